@@ -1,0 +1,18 @@
+package com.welrotia.madbox;
+
+import android.view.View;
+
+final class FinishClickListener
+    implements android.view.View.OnClickListener {
+
+    private MadboxModuleActivity activity;
+
+    FinishClickListener(MadboxModuleActivity mAct) {
+        activity = mAct;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.finish();
+    }
+}

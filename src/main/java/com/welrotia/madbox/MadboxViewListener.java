@@ -1,0 +1,26 @@
+package com.welrotia.madbox;
+
+import com.welrotia.madbox.manager.EventListener;
+
+final class MadboxViewListener
+    implements EventListener {
+
+    private MadboxView view;
+
+    MadboxViewListener(MadboxView mv) {
+        view = mv;
+    }
+
+    @Override
+    public final void onSuccess(String s) {
+        view.dataManager.handleResult(s);
+        if(view.animationController != null) {
+            view.animationController.start();
+        }
+    }
+
+    @Override
+    public final void onFailure(String s) {
+        view.dataManager.handleResult(s);
+    }
+}

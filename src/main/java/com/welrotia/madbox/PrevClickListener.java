@@ -1,0 +1,25 @@
+package com.welrotia.madbox;
+
+import android.view.View;
+
+final class PrevClickListener
+    implements android.view.View.OnClickListener {
+
+    private MadboxModuleActivity activity;
+
+    PrevClickListener(MadboxModuleActivity mAct) {
+        activity = mAct;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int maxIndex = activity.imageViews.size() - 1;
+        int currentIndex = activity.viewPager.getCurrentItem();
+        if (currentIndex > 0) {
+            currentIndex--;
+        } else {
+            currentIndex = maxIndex;
+        }
+        activity.viewPager.setCurrentItem(currentIndex);
+    }
+}

@@ -1,0 +1,18 @@
+package com.welrotia.madbox;
+
+import android.view.View;
+
+final class RetryClickListener
+    implements android.view.View.OnClickListener {
+
+    private MadboxModuleActivity activity;
+
+    RetryClickListener(MadboxModuleActivity mAct) {
+        activity = mAct;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MadboxModuleActivity.retry(activity);
+    }
+}

@@ -1,0 +1,46 @@
+package com.welrotia.madbox.animation;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.a.a_2;
+
+import java.util.ArrayList;
+
+final class BitmapCache {
+
+    private static BitmapCache instance = null;
+    ArrayList<String> paths = new ArrayList();
+    Bitmap bitmaps[] = null;
+
+    a_2 loader;
+
+    private BitmapCache(Context context) {
+        loader = new a_2(context);
+    }
+
+    public static BitmapCache getInstance(Context context) {
+        if(instance != null) {
+            return instance;
+        } else {
+            synchronized(SlideshowController.class) {
+                if(instance == null) {
+                    instance = new BitmapCache(context);
+                }
+            }
+            return instance;
+        }
+    }
+
+    public final Bitmap getBitmap(int index) {
+        Bitmap bitmap = null;
+        if(bitmaps != null) {
+            bitmap = bitmaps[index];
+            if (bitmap == null) {
+                bitmap = loader.c(paths.get(index));
+                bitmaps[index] = bitmap;
+            }
+        }
+        return bitmap;
+    }
+}

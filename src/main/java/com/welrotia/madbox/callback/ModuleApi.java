@@ -1,0 +1,11 @@
+package com.welrotia.madbox.callback;
+
+import com.welrotia.madbox.item.CallbackProd;
+import com.welrotia.madbox.item.ModuleItem;
+
+public interface ModuleApi {
+    public abstract void connect();
+    public abstract void loadItem(ModuleItem item, ResultCallback<CallbackProd> callback);
+    public abstract void showError(String error);
+    public abstract void showMessage(String message);
+}

@@ -1,0 +1,5 @@
+package com.welrotia.madbox.callback;
+
+public interface SimpleCallback {
+    public abstract void onDone();
+}

@@ -1,0 +1,85 @@
+package com.welrotia.madbox.json;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.a.a_2;
+import com.welrotia.madbox.manager.HttpHeaderData;
+import com.welrotia.madbox.manager.MadboxController;
+import com.welrotia.madbox.util.Logger;
+
+import java.util.Map;
+
+/**
+ * Base for JSON requests. Each instance holds its own random AES key and IV, plus the
+ * RSA-encrypted copies of them that are sent with its requests.
+ */
+public abstract class BaseJson {
+
+	static String logTag = "BaseJson";
+	
+	private Context context;
+    private a_2 requestManager;
+    
+    String encryptedIv;
+    String encryptedPassword;
+    CryptoKeys cryptoKeys;
+    
+    public BaseJson(Context paramContext) {
+        this.context = paramContext;
+        this.requestManager = new a_2(paramContext);
+        this.cryptoKeys = new CryptoKeys();
+        // The keys must exist before the two RSA calls below, which encrypt them.
+        this.cryptoKeys.generateKeys();
+        try {
+			this.encryptedIv = this.cryptoKeys.encryptIv(paramContext);
+			this.encryptedPassword = this.cryptoKeys.encryptKey(paramContext);
+		} catch (Exception e) {
+		}
+    }
+
+    protected String errorString(com.a.b.d networkResponse, boolean isToastShow) {
+    	String str = "에러 발생.";
+        Logger.logInfo(logTag, "error :" + networkResponse.l() + " code : " + networkResponse.g());
+
+        // Codes -101 and -102 share one message, and -103 has its own. Any other code keeps the
+        // default text.
+        switch (networkResponse.g()) {
+        case -102 :
+            str = "서비스가 원활하지 않습니다.";
+            break;
+        case -101 :
+            str = "서비스가 원활하지 않습니다.";
+            break;
+        case -103 :
+            str = "JSON 형식 에러.";
+            break;
+        }
+        // The toast appears only when there is a context and the caller asks for it. The message
+        // is returned either way.
+        if (this.context != null && isToastShow) {
+            Toast.makeText(this.context, str, Toast.LENGTH_SHORT).show();
+        }
+        
+        return str;
+    }
+
+    protected <T> void requestAsyncJson(String url, com.a.b.c<T> responseHandler, Class<T> clazz) {
+    	Logger.logWarning(logTag, " url : " + url);
+    	HttpHeaderData headData = MadboxController.getInstance().getCachedHeaderData();
+        // Without cached header data, nothing is sent and the handler is never called.
+        if (headData != null) {
+            responseHandler.a("AppInfo", this.cryptoKeys.encryptText(headData.getHeaderValue()));
+            requestManager.a(new GsonParser()).a(url, clazz, responseHandler);
+        }
+    }
+    
+    protected <T> void requestAsyncJson(String url, Map<String, Object> reqParams, com.a.b.c<T> responseHandler, Class<T> clazz) {
+    	Logger.logWarning(logTag, " url : " + url);
+    	HttpHeaderData headData = MadboxController.getInstance().getCachedHeaderData();
+        if (headData != null) {
+            responseHandler.a("AppInfo", this.cryptoKeys.encryptText(headData.getHeaderValue()));
+            requestManager.a(new GsonParser()).a(url, reqParams, clazz, responseHandler);
+        }
+    }
+}

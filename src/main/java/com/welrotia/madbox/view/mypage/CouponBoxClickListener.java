@@ -1,0 +1,21 @@
+package com.welrotia.madbox.view.mypage;
+
+import android.view.View;
+
+import com.welrotia.madbox.manager.MadboxController;
+
+final class CouponBoxClickListener implements View.OnClickListener {
+
+	private CouponBoxView view;
+
+	CouponBoxClickListener(final CouponBoxView owner) {
+		this.view = owner;
+	}
+
+	@Override
+	public final void onClick(final View clickedView) {
+		// Reports state 0 to the shared controller before closing.
+		MadboxController.getInstance().notifyState(0);
+		view.close();
+	}
+}

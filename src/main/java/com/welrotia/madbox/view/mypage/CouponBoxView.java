@@ -1,0 +1,83 @@
+package com.welrotia.madbox.view.mypage;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import com.a.a_2;
+import com.welrotia.madbox.R;
+import com.welrotia.madbox.callback.ResultCallback;
+import com.welrotia.madbox.item.CouponProd;
+import com.welrotia.madbox.json.GeneralJson;
+
+import java.util.List;
+
+/**
+ * Panel that lists the user's coupons. It loads them once, when it is inflated from XML.
+ */
+public class CouponBoxView extends MypageBaseView {
+
+	RelativeLayout bodyLayout;
+	a_2 viewHelper;
+	ProgressBar progressBar;
+	/**
+	 * Created at field init, so it exists before onFinishInflate sends the request.
+	 */
+	private ResultCallback<CouponProd> couponListener = new CouponBoxCallback(this); 
+	private GeneralJson<CouponProd> couponJson;
+	private Button closeButton;
+	
+	public CouponBoxView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+
+	public CouponBoxView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+ 
+	public CouponBoxView(Context context) {
+		super(context);
+	}
+
+	// No coupons: show the empty layout and hide the list
+	static void showEmptyView(CouponBoxView view) {
+		view.viewHelper.a(R.id.emtyp_layout).d();
+		view.viewHelper.a(R.id.coupon_list).b();
+		view.viewHelper.a(R.id.quest_move_button).a(new CouponQuestMoveClickListener(view));
+	}
+
+	/**
+	 * Used for a non-empty result. Each call builds a new adapter over the given list and rebinds
+	 * item clicks.
+	 */
+	static void showCouponList(CouponBoxView view, List list) {
+		CouponListAdapter adapter = new CouponListAdapter(view, view.getContext(), R.layout.coupon_list_item_madbox, list);
+		view.viewHelper.a(R.id.coupon_list).a(adapter).a(new CouponItemClickListener(view));
+		view.viewHelper.a(R.id.emtyp_layout).b();
+	}
+	
+	/**
+	 * Runs only after XML inflation. A view built with new CouponBoxView(context) and no layout
+	 * never requests coupons.
+	 */
+	@Override
+	protected void onFinishInflate() {
+		super.onFinishInflate();
+		bodyLayout = (RelativeLayout) findViewById(R.id.body_layout);
+		progressBar = (ProgressBar) findViewById(R.id.ad_progressbar);
+		// Built on getRootView(), not on this view. PointView uses this view instead.
+		viewHelper = new a_2(getRootView());
+		
+		couponJson = new GeneralJson<CouponProd>(getContext());
+		// showEmptyView and showCouponList read viewHelper, so it is assigned before this request
+		// goes out.
+		couponJson.requestData(couponListener , "/ko/api/my/coupon_list", CouponProd.class);
+		
+		closeButton = (Button) findViewById(R.id.close_button);
+		closeButton.setOnClickListener(new CouponBoxClickListener2(this));
+	}
+	
+	
+}

@@ -1,0 +1,18 @@
+package com.welrotia.madbox.view.mypage;
+
+import android.view.View;
+
+final class DeviceInfoClickListener implements View.OnClickListener {
+	
+	private DeviceInfoView view;
+
+	DeviceInfoClickListener(final DeviceInfoView owner){
+		this.view = owner;
+	}
+
+	@Override
+	public final void onClick(final View clickedView) {
+		// Forwards index 12 to the view's frame callback.
+		view.callback.onProgress(12);
+	}
+}

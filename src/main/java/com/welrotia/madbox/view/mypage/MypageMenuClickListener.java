@@ -1,0 +1,49 @@
+package com.welrotia.madbox.view.mypage;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.welrotia.madbox.util.UiUtils;
+
+import java.util.List;
+
+final class MypageMenuClickListener implements AdapterView.OnItemClickListener {
+	
+	private final List<MypageMenuItem> menuItems;
+	private MypagView view;
+
+	MypageMenuClickListener(final MypagView owner, final List<MypageMenuItem> itemList){
+		this.view = owner;
+		this.menuItems = itemList;
+	}
+	
+	@Override
+	public final void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
+	
+		// Ignores repeat taps until the temporary disable ends.
+		if (UiUtils.isClickEnabled()) {
+
+			UiUtils.disableClickTemporarily();
+			
+			// Position must index this same list the adapter shows.
+			final MypageMenuItem rowItem = menuItems.get(position);
+			
+			// Stored before requestIndex, because MypageInitCallback reads it when the response
+			// arrives.
+			this.view.selectedIndex = rowItem.actionType;
+			
+			// Types 0, 1 and 3 go through a server request first; 14 has its own handler; the rest
+			// open a fullscreen dialog at once.
+			if(this.view.selectedIndex == 0 || this.view.selectedIndex == 1 || this.view.selectedIndex == 3){
+				this.view.requestIndex();
+			}else{
+				if(this.view.selectedIndex == 14){
+					this.view.onSpecialMenuSelected();
+					
+				}else{
+					UiUtils.showFullscreenDialog(this.view.getContext(),this.view.selectedIndex);
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.welrotia.madbox.view.mypage;
+
+import android.view.View;
+
+/**
+ * Delegates to the static resetPasswords with the owning view.
+ */
+final class PasswordResetClickListener implements View.OnClickListener {
+	private PasswordView view;
+	
+	PasswordResetClickListener(PasswordView view) {
+		this.view = view;
+	} 
+	
+	@Override
+	public void onClick(View v) {
+		PasswordView.resetPasswords(this.view);
+	}
+}

@@ -1,0 +1,23 @@
+package com.welrotia.madbox.view.mypage;
+
+import android.view.View;
+
+import com.welrotia.madbox.manager.MadboxController;
+
+/**
+ * Notifies the controller with state 0 before firing the dialog event.
+ */
+final class PointExchangeClickListener implements View.OnClickListener {
+	private PointView view;
+	
+	PointExchangeClickListener(PointView view) {
+		this.view = view;
+	} 
+	
+	@Override
+	public void onClick(View v) {
+		MadboxController.getInstance().notifyState(0);
+		
+		this.view.fireDialogEvent();
+	}
+}

@@ -1,0 +1,45 @@
+package com.welrotia.madbox.view.store;
+
+import android.view.View;
+
+import com.welrotia.madbox.callback.ResultCallback;
+import com.welrotia.madbox.item.StoreItem;
+import com.welrotia.madbox.item.StoreProd;
+import com.welrotia.madbox.item.StoreResult;
+
+import java.util.ArrayList;
+
+final class StoreDataCallback implements ResultCallback<StoreProd> {
+
+	private StoreBestListView bestListView;
+
+	StoreDataCallback(StoreBestListView slview) {
+		this.bestListView = slview;
+	}
+
+	@Override
+	public final void onSuccess(StoreProd prod) {
+		// Progress is hidden on every success, whatever the result code.
+		bestListView.progressLayout.setVisibility(View.GONE);
+
+		if (prod != null) {
+			// Items are replaced only when the result code is "0000". Any other code keeps the
+			// current list.
+			if ("0000".equals(prod.getResult_code())) {
+				StoreResult rs = prod.getResult_set();
+
+				ArrayList<StoreItem> list = rs.getList();
+				bestListView.adapter.setItem(list);
+			}
+		}
+
+		bestListView.listView.onRefreshComplete();
+		bestListView.adapter.notifyDataSetChanged();
+	}
+
+	@Override
+	public final void onFailure(String errMsg) {
+		// On failure only the refresh ends, and the progress layout stays as it was.
+		bestListView.listView.onRefreshComplete();
+	}
+}
