@@ -1,17 +1,21 @@
 package com.google.a;
 
-import com.google.a.a.AztecWriter;
-import com.google.a.b.BitMatrix;
-import com.google.a.c.DataMatrixWriter;
-import com.google.a.d.CodabarWriter;
-import com.google.a.d.Code128Writer;
-import com.google.a.d.Code39Writer;
-import com.google.a.d.EAN13Writer;
-import com.google.a.d.EAN8Writer;
-import com.google.a.d.ITFWriter;
-import com.google.a.d.UPCAWriter;
-import com.google.a.e.PDF417Writer;
-import com.google.a.f.QRCodeWriter;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
+import com.google.zxing.aztec.AztecWriter;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.datamatrix.DataMatrixWriter;
+import com.google.zxing.oned.CodaBarWriter;
+import com.google.zxing.oned.Code128Writer;
+import com.google.zxing.oned.Code39Writer;
+import com.google.zxing.oned.EAN13Writer;
+import com.google.zxing.oned.EAN8Writer;
+import com.google.zxing.oned.ITFWriter;
+import com.google.zxing.oned.UPCAWriter;
+import com.google.zxing.pdf417.PDF417Writer;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.Map;
 
@@ -19,6 +23,11 @@ import java.util.Map;
  * Chooses the encoder for the requested barcode format and hands the whole request to it.
  */
 public final class e_2 implements Writer {
+
+  @Override
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
+    return encode(contents, format, width, height, null);
+  }
 
   @Override
   public BitMatrix encode(String contents,
@@ -34,7 +43,7 @@ public final class e_2 implements Writer {
             writer = new AztecWriter();
             break;
           case CODABAR:
-            writer = new CodabarWriter();
+            writer = new CodaBarWriter();
             break;
           case CODE_39:
             writer = new Code39Writer();

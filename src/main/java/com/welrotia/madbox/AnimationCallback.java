@@ -13,7 +13,7 @@ final class AnimationCallback
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(AnimationProd obj) {
         AnimationProd aprod = (AnimationProd)obj;
         view.initAnimation(aprod);
     }

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.welrotia.madbox.callback.ResultCallback;
 import com.welrotia.madbox.item.InitProd;
 import com.welrotia.madbox.item.InitResult;
@@ -44,7 +44,7 @@ public class MadboxModuleActivity extends Activity {
 	private String adId = null;
 	Button callButton;
 	ViewPager viewPager;
-	a_2 imageLoader;
+	AQuery imageLoader;
 	ProgressBar progressBar;
 	ArrayList<ImageView> imageViews;
 	private int position = 0;
@@ -83,20 +83,20 @@ public class MadboxModuleActivity extends Activity {
 			if ("true".equals(activity.moduleResult.getParticipation().getState())) {
 				activity.showToast("선물을 받은 미션입니다.");
 			} else if (!"active".equals(initResult.getMember_fl()) && point > 1000) {
-				UiUtils.showMemberPage(activity, 0, "n", "y");
+				UiUtils.showCertificationDialog(activity, 0, "n", "y");
 			} else {
-				UiUtils.lockButton(activity.callButton);
+				UiUtils.disableClickBriefly(activity.callButton);
 				String state = activity.moduleManager
-						.getMissionState(activity.moduleResult);
+						.startModules(activity.moduleResult);
 				String adId = activity.moduleResult.getParticipation()
 						.getParameters().getAd_id();
 				String url = activity.moduleResult.getParticipation().getUrl();
 				// The second argument is "n" for state "true" and "y" for "installed". Any other
 				// state besides "no_data" starts nothing.
 				if ("true".equals(state)) {
-					activity.moduleManager.startMission(url, "n", adId);
+					activity.moduleManager.notifyInstalled(url, "n", adId);
 				} else if ("installed".equals(state)) {
-					activity.moduleManager.startMission(url, "y", adId);
+					activity.moduleManager.notifyInstalled(url, "y", adId);
 				} else if ("no_data".equals(state)) {
 					activity.showToast("미션 정보가 정상적이지 않습니다.");
 					activity.moduleManager.closeOrFinish();
@@ -119,14 +119,14 @@ public class MadboxModuleActivity extends Activity {
 		for (ModuleReward reward : rewards) {
 			if (!"point".equals(reward.getType())) {
 				ImageView imageView = new ImageView(this.getApplicationContext());
-				imageLoader.b(imageView).a(reward.getImage());
+				imageLoader.id(imageView).image(reward.getImage());
 				imageviews.add(imageView);
 				isCoupon = true;
 			}
 		}
 		if (!isCoupon) {
 			ImageView imageView = new ImageView(this.getApplicationContext());
-			imageLoader.b(imageView).e(R.drawable.no_coupon_madbox);
+			imageLoader.id(imageView).image(R.drawable.no_coupon_madbox);
 			imageviews.add(imageView);
 		}
 		viewPager.setAdapter(new ModulePagerAdapter(MadboxModuleActivity.this,
@@ -165,7 +165,7 @@ public class MadboxModuleActivity extends Activity {
 
 		callButton = (Button) findViewById(R.id.call_button);
 		callButton.setOnClickListener(new RetryClickListener(this));
-		imageLoader = new a_2(moduleLayout);
+		imageLoader = new AQuery(moduleLayout);
 		Intent intent = getIntent();
 		adId = intent.getStringExtra("ad_id");
 		position = intent.getIntExtra("position", 0);

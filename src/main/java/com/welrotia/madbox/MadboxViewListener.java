@@ -13,7 +13,7 @@ final class MadboxViewListener
 
     @Override
     public final void onSuccess(String s) {
-        view.dataManager.handleResult(s);
+        view.dataManager.notifyInitEvent(s);
         if(view.animationController != null) {
             view.animationController.start();
         }
@@ -21,6 +21,6 @@ final class MadboxViewListener
 
     @Override
     public final void onFailure(String s) {
-        view.dataManager.handleResult(s);
+        view.dataManager.notifyInitEvent(s);
     }
 }

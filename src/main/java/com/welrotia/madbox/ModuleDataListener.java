@@ -36,18 +36,18 @@ final class ModuleDataListener implements ResultCallback<ModuleProd> {
 
 		// A null result set leaves the screen unfilled and moduleResult unset.
 		if (result != null) {
-			activity.imageLoader.a(R.id.detail_image)
-					.a((Object) activity.progressBar)
-					.a(result.getImage(), true, true, 0, 0, null, -1, (float) Float.MAX_VALUE);
+			activity.imageLoader.id(R.id.detail_image)
+					.progress((Object) activity.progressBar)
+					.image(result.getImage(), true, true, 0, 0, null, -1, (float) Float.MAX_VALUE);
 
 			// Uses the last reward's value, so 500 gives "쿠폰 1매 or 500원". An empty reward list
 			// throws here.
 			activity.imageLoader
-					.a(R.id.quest_benefit_text)
-					.a((CharSequence) new StringBuilder("쿠폰 1매 or ")
+					.id(R.id.quest_benefit_text)
+					.text((CharSequence) new StringBuilder("쿠폰 1매 or ")
 							.append(result.getReward().get(result.getReward().size() - 1).getValue())
 							.append("원").toString());
-			activity.imageLoader.a(R.id.quest_use_way_text).a((CharSequence) result.getMission());
+			activity.imageLoader.id(R.id.quest_use_way_text).text((CharSequence) result.getMission());
 
 			activity.showRewards(result.getReward());
 			// Set only after the views are filled; participate() does nothing until then.

@@ -13,6 +13,6 @@ final class RetryClickListener
 
     @Override
     public final void onClick(View view) {
-        MadboxModuleActivity.retry(activity);
+        MadboxModuleActivity.participate(activity);
     }
 }

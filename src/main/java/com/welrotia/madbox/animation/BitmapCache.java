@@ -3,7 +3,7 @@ package com.welrotia.madbox.animation;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 
 import java.util.ArrayList;
 
@@ -13,10 +13,10 @@ final class BitmapCache {
     ArrayList<String> paths = new ArrayList();
     Bitmap bitmaps[] = null;
 
-    a_2 loader;
+    AQuery loader;
 
     private BitmapCache(Context context) {
-        loader = new a_2(context);
+        loader = new AQuery(context);
     }
 
     public static BitmapCache getInstance(Context context) {
@@ -37,7 +37,7 @@ final class BitmapCache {
         if(bitmaps != null) {
             bitmap = bitmaps[index];
             if (bitmap == null) {
-                bitmap = loader.c(paths.get(index));
+                bitmap = loader.getCachedImage(paths.get(index));
                 bitmaps[index] = bitmap;
             }
         }

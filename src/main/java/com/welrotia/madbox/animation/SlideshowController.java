@@ -3,11 +3,12 @@ package com.welrotia.madbox.animation;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.welrotia.madbox.R;
 import com.welrotia.madbox.item.AnimationResult;
 
 public final class SlideshowController {
 
-    private static final int frameIds[] = {};
+    private static final int frameIds[] = {R.drawable.madbox_frame_1, R.drawable.madbox_frame_2, R.drawable.madbox_frame_3};
     private SlideshowPlayer player = null;
 
     private Context context;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.welrotia.madbox.item.AnimationResult;
 import com.welrotia.madbox.util.Logger;
 
@@ -24,19 +24,19 @@ final class SlideshowPlayer {
     ImageView imageView;
 
     BitmapCache cache;
-    a_2 loader;
+    AQuery loader;
 
     private int delay;
     int lastIndex;
     private boolean firstRun = true;
 
     public SlideshowPlayer(Context context, ImageView imageView, int frameIds[], int elapsedTime) {
-        loader = new a_2(context);
+        loader = new AQuery(context);
         this.imageView = imageView;
         this.frameIds = frameIds;
         delay = 110;
         lastIndex = frameIds.length - 1;
-        loader.b(this.imageView).e(this.frameIds[0]);
+        loader.id(this.imageView).image(this.frameIds[0]);
         cache = BitmapCache.getInstance(context);
     }
 
@@ -83,7 +83,7 @@ final class SlideshowPlayer {
         if(cache.paths != null && cache.bitmaps == null) {
             cache.bitmaps = new Bitmap[cache.paths.size()];
             for(String path : cache.paths) {
-                cache.loader.a(path, 0L);
+                cache.loader.cache(path, 0L);
             }
         }
     }

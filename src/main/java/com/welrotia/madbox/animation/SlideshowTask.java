@@ -2,7 +2,7 @@ package com.welrotia.madbox.animation;
 
 import android.graphics.Bitmap;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 
 final class SlideshowTask
     implements Runnable {
@@ -26,11 +26,11 @@ final class SlideshowTask
             }
         }
         if(!SlideshowPlayer.hasList) {
-            player.loader.b(player.imageView).e(player.frameIds[frame]);
+            player.loader.id(player.imageView).image(player.frameIds[frame]);
         } else if(SlideshowPlayer.currentList != null && SlideshowPlayer.currentList.size() > frame) {
             Bitmap bitmap = player.cache.getBitmap(frame);
             if(bitmap != null) {
-                ((a_2) player.loader.b(player.imageView)).a(bitmap, Float.MAX_VALUE);
+                ((AQuery) player.loader.id(player.imageView)).image(bitmap, Float.MAX_VALUE);
             }
         }
         if(player.running) {

@@ -3,7 +3,9 @@ package com.welrotia.madbox.json;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import com.welrotia.madbox.manager.HttpHeaderData;
 import com.welrotia.madbox.manager.MadboxController;
 import com.welrotia.madbox.util.Logger;
@@ -19,7 +21,7 @@ public abstract class BaseJson {
 	static String logTag = "BaseJson";
 	
 	private Context context;
-    private a_2 requestManager;
+    private AQuery requestManager;
     
     String encryptedIv;
     String encryptedPassword;
@@ -27,7 +29,7 @@ public abstract class BaseJson {
     
     public BaseJson(Context paramContext) {
         this.context = paramContext;
-        this.requestManager = new a_2(paramContext);
+        this.requestManager = new AQuery(paramContext);
         this.cryptoKeys = new CryptoKeys();
         // The keys must exist before the two RSA calls below, which encrypt them.
         this.cryptoKeys.generateKeys();
@@ -38,13 +40,13 @@ public abstract class BaseJson {
 		}
     }
 
-    protected String errorString(com.a.b.d networkResponse, boolean isToastShow) {
+    protected String errorString(AjaxStatus networkResponse, boolean isToastShow) {
     	String str = "에러 발생.";
-        Logger.logInfo(logTag, "error :" + networkResponse.l() + " code : " + networkResponse.g());
+        Logger.logInfo(logTag, "error :" + networkResponse.getMessage() + " code : " + networkResponse.getCode());
 
         // Codes -101 and -102 share one message, and -103 has its own. Any other code keeps the
         // default text.
-        switch (networkResponse.g()) {
+        switch (networkResponse.getCode()) {
         case -102 :
             str = "서비스가 원활하지 않습니다.";
             break;
@@ -64,22 +66,22 @@ public abstract class BaseJson {
         return str;
     }
 
-    protected <T> void requestAsyncJson(String url, com.a.b.c<T> responseHandler, Class<T> clazz) {
+    protected <T> void requestAsyncJson(String url, AjaxCallback<T> responseHandler, Class<T> clazz) {
     	Logger.logWarning(logTag, " url : " + url);
     	HttpHeaderData headData = MadboxController.getInstance().getCachedHeaderData();
         // Without cached header data, nothing is sent and the handler is never called.
         if (headData != null) {
-            responseHandler.a("AppInfo", this.cryptoKeys.encryptText(headData.getHeaderValue()));
-            requestManager.a(new GsonParser()).a(url, clazz, responseHandler);
+            responseHandler.header("AppInfo", this.cryptoKeys.encryptText(headData.getHeaderValue()));
+            requestManager.transformer(new GsonParser()).ajax(url, clazz, responseHandler);
         }
     }
     
-    protected <T> void requestAsyncJson(String url, Map<String, Object> reqParams, com.a.b.c<T> responseHandler, Class<T> clazz) {
+    protected <T> void requestAsyncJson(String url, Map<String, Object> reqParams, AjaxCallback<T> responseHandler, Class<T> clazz) {
     	Logger.logWarning(logTag, " url : " + url);
     	HttpHeaderData headData = MadboxController.getInstance().getCachedHeaderData();
         if (headData != null) {
-            responseHandler.a("AppInfo", this.cryptoKeys.encryptText(headData.getHeaderValue()));
-            requestManager.a(new GsonParser()).a(url, reqParams, clazz, responseHandler);
+            responseHandler.header("AppInfo", this.cryptoKeys.encryptText(headData.getHeaderValue()));
+            requestManager.transformer(new GsonParser()).ajax(url, reqParams, clazz, responseHandler);
         }
     }
 }

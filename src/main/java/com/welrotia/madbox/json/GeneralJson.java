@@ -2,6 +2,7 @@ package com.welrotia.madbox.json;
 
 import android.content.Context;
 
+import com.androidquery.callback.AjaxCallback;
 import com.welrotia.madbox.callback.ResultCallback;
 import com.welrotia.madbox.util.ApiConfig;
 
@@ -44,7 +45,7 @@ public class GeneralJson<T> extends BaseJson {
      * All requests on this instance share this handler. It stores each result in prod and reports
      * it to callback.
      */
-    private com.a.b.c<T> responseHandler = new ResponseCallback(this);
+    private AjaxCallback<T> responseHandler = new ResponseCallback(this);
 
     /** Requests data without parameters.
      * @param resultCallback the callback.contains reponse data.

@@ -1,13 +1,14 @@
 package com.welrotia.madbox.json;
 
-import com.a.b.g;
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.Transformer;
 import com.welrotia.madbox.util.Logger;
 import com.google.gson.Gson;
 
-final class GsonParser implements g {
+final class GsonParser implements Transformer {
 
 	@Override
-	public <T> T a(String url, Class<T> type, String encoding, byte[] bytes, com.a.b.d status) {
+	public <T> T transform(String url, Class<T> type, String encoding, byte[] bytes, AjaxStatus status) {
         Gson gson = new Gson();
         // Decodes the bytes with the platform default charset.
         String str = new String(bytes);

@@ -1,10 +1,12 @@
 package com.welrotia.madbox.json;
 
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import com.welrotia.madbox.util.ApiConfig;
 
 import org.apache.http.HttpStatus;
 
-final class ResponseCallback extends com.a.b.c {
+final class ResponseCallback extends AjaxCallback {
 	
     private GeneralJson json;
 
@@ -13,12 +15,12 @@ final class ResponseCallback extends com.a.b.c {
     }
 
     @Override
-    public final void a(String strUrl, Object resultObj, com.a.b.d networkResponse) {
+    public final void callback(String strUrl, Object resultObj, AjaxStatus networkResponse) {
         // prod is set on failures too, so it always holds the result of the last response.
         this.json.prod = resultObj;
         // Only HTTP 200 counts as success. Any other status, including other 2xx codes, goes to
         // onFailure.
-        if (networkResponse.g() == HttpStatus.SC_OK) {
+        if (networkResponse.getCode() == HttpStatus.SC_OK) {
             if (json.callback != null) {
                 json.callback.onSuccess(resultObj);
             }

@@ -17,7 +17,7 @@ final class InitCallback implements ResultCallback<InitProd> {
 	}
 
 	@Override
-	public final void onSuccess(Object prod) {
+	public final void onSuccess(InitProd prod) {
 		InitProd item = (InitProd) prod;
 		// Only result code "0000" counts as success. The ad list is then preloaded with no
 		// callback.

@@ -22,7 +22,7 @@ final class InstallRequestCallback implements ResultCallback<CallbackProd> {
 	}
 
 	@Override
-	public final void onSuccess(Object arg0) {
+	public final void onSuccess(CallbackProd arg0) {
 		CallbackProd prod = (CallbackProd) arg0;
 		// Null when the reply has no result set. The token is passed on as the next step's token.
 		String token = null;

@@ -169,7 +169,7 @@ public class ModuleManager {
 	 * "/ko/cb".
 	 */
 	public final void requestCallback(ModuleItem item, ResultCallback<CallbackProd> callback) {
-		HashMap<String, Object> map = new HashMap<String, Object>();
+		HashMap<String, String> map = new HashMap<String, String>();
 		ModuleParameters param = item.getCallback().getParameters();
 		map.put("ad_id", param.getAd_id());
 		map.put("activity_type", param.getActivity_type());
@@ -187,7 +187,7 @@ public class ModuleManager {
 	// 설치 콜백 호출
 	public final void notifyInstalled(String url, String installed, String adId) {
 		Logger.logWarning("ModuleManager", " installed : " + installed);
-		final HashMap<String, Object> map = new HashMap<String, Object>();
+		final HashMap<String, String> map = new HashMap<String, String>();
 		map.put("ad_id", adId);
 		map.put("is_installed", installed);
 		GeneralJson<CallbackProd> gj = new GeneralJson<CallbackProd>(appContext);

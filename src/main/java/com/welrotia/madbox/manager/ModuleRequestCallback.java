@@ -18,7 +18,7 @@ final class ModuleRequestCallback implements ResultCallback<CallbackProd> {
 	}
 
 	@Override
-	public final void onSuccess(Object arg0) {
+	public final void onSuccess(CallbackProd arg0) {
 		CallbackProd prod = (CallbackProd) arg0;
 		if ("0000".equals(prod.getResult_code())) {
 			// Reads the item at queueIndex as it is when the reply arrives.

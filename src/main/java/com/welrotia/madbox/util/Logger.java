@@ -9,4 +9,7 @@ public final class Logger {
 
     public static void logInfo(String tag, String msg) {
     }
+
+    public static void logDebug(String tag, String msg) {
+    }
 }

@@ -15,7 +15,7 @@ final class InputRequestCallback implements ResultCallback<Prod> {
 	}
 	
 	@Override
-	public final void onSuccess(final Object result) {
+	public final void onSuccess(final Prod result) {
 
 		Prod prod = (Prod)result;
 

@@ -117,11 +117,11 @@ public class InputView extends CertificationView {
 			((TextView)this.findViewById(R.id.personal_text)).setOnClickListener(
 					new InputPersonalTermsClickListener(this));
 			((TextView)this.findViewById(R.id.identification_text)).setOnClickListener(
-					new InputHelpClickListener(this));
+					new TermsIdentificationClickListener(this));
 			((TextView)this.findViewById(R.id.provider_text)).setOnClickListener(
-					new InputSupportClickListener(this));
+					new TermsProviderClickListener(this));
 			((TextView)this.findViewById(R.id.service_text)).setOnClickListener(
-					new InputContactClickListener(this));
+					new TermsServiceClickListener(this));
 		} else {
 			
 			titleImage.setVisibility(View.VISIBLE);

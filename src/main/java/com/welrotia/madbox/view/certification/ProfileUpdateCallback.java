@@ -18,7 +18,7 @@ final class ProfileUpdateCallback implements ResultCallback<ProfileProd> {
 	}
 	
 	@Override
-	public final void onSuccess(final Object result) {
+	public final void onSuccess(final ProfileProd result) {
 		
 		ProfileProd prod = (ProfileProd)result;
 		

@@ -9,9 +9,9 @@ import com.welrotia.madbox.util.UiUtils;
  */
 final class TermsIdentificationClickListener implements View.OnClickListener {
 
-	private TermsView owner;
+	private CertificationView owner;
 	
-	TermsIdentificationClickListener(final TermsView owner) {
+	TermsIdentificationClickListener(final CertificationView owner) {
 
 		this.owner = owner;
 	}

@@ -9,9 +9,9 @@ import com.welrotia.madbox.util.UiUtils;
  */
 final class TermsProviderClickListener implements View.OnClickListener {
 
-	private TermsView owner;
+	private CertificationView owner;
 	
-	TermsProviderClickListener(final TermsView owner) {
+	TermsProviderClickListener(final CertificationView owner) {
 
 		this.owner = owner;
 	}

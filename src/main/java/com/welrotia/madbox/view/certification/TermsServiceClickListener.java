@@ -9,9 +9,9 @@ import com.welrotia.madbox.util.UiUtils;
  */
 final class TermsServiceClickListener implements View.OnClickListener {
 
-	private TermsView owner;
+	private CertificationView owner;
 	
-	TermsServiceClickListener(final TermsView owner) {
+	TermsServiceClickListener(final CertificationView owner) {
 
 		this.owner = owner;
 	}

@@ -18,7 +18,7 @@ final class VerifyResultCallback implements ResultCallback<Prod> {
 	}
 
 	@Override
-	public final void onSuccess(final Object result) {
+	public final void onSuccess(final Prod result) {
 
 		Prod prod = (Prod)result;
 

@@ -25,14 +25,14 @@ final class AddressItemAdapter extends ArrayAdapter<Place> {
 		// A new row is inflated only when none is recycled; a recycled row is rebound with this
 		// position's place name.
 		if (convertView == null) {
-			convertView = dialog.placeHelper.a(convertView, R.layout.mypage_profile_list_item_view_madbox, parent);
+			convertView = dialog.placeHelper.inflate(convertView, R.layout.mypage_profile_list_item_view_madbox, parent);
 		}
 		
 		// 아이템 데이터를 입력
 		Place mItem = getItem(position);
 		
-		dialog.placeHelper.a(convertView);
-		dialog.placeHelper.a(R.id.place_text).a((CharSequence)mItem.name);
+		dialog.placeHelper.recycle(convertView);
+		dialog.placeHelper.id(R.id.place_text).text((CharSequence)mItem.name);
 		
 		return convertView;
 	}

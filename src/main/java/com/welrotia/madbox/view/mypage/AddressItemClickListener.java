@@ -42,7 +42,7 @@ final class AddressItemClickListener implements AdapterView.OnItemClickListener 
 			dialog.selectedName = "경기 ";
 		} else {
 			dialog.selectedName += selectedPlace;
-			dialog.placeHelper.a(dialog.placeLayout);
+			dialog.placeHelper.recycle(dialog.placeLayout);
 			
 			if (dialog.listener != null) {
 				dialog.listener.onPlaceSelected(dialog.selectedName, mItem.code);

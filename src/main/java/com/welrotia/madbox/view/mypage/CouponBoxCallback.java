@@ -17,7 +17,7 @@ final class CouponBoxCallback implements ResultCallback<CouponProd> {
 	}
 	
 	@Override
-	public final void onSuccess(final Object object) {
+	public final void onSuccess(final CouponProd object) {
 		
 		final CouponProd actualResult = (CouponProd) object;
 
@@ -27,9 +27,9 @@ final class CouponBoxCallback implements ResultCallback<CouponProd> {
 		if (actualResult != null && "0000".equals(actualResult.getResult_code())) {
 			final ArrayList<CouponResult> couponResults = actualResult.getResult_set();
 			if (couponResults != null && couponResults.size() > 0) {
-				view.showCouponList(couponResults);
+				CouponBoxView.showCouponList(view, couponResults);
 			}else {
-				view.showEmptyView();
+				CouponBoxView.showEmptyView(view);
 			}
 		}
 	}

@@ -16,6 +16,6 @@ final class CouponBoxClickListener implements View.OnClickListener {
 	public final void onClick(final View clickedView) {
 		// Reports state 0 to the shared controller before closing.
 		MadboxController.getInstance().notifyState(0);
-		view.close();
+		view.fireDialogEvent();
 	}
 }

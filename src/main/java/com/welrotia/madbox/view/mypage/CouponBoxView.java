@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.welrotia.madbox.R;
 import com.welrotia.madbox.callback.ResultCallback;
 import com.welrotia.madbox.item.CouponProd;
@@ -20,7 +20,7 @@ import java.util.List;
 public class CouponBoxView extends MypageBaseView {
 
 	RelativeLayout bodyLayout;
-	a_2 viewHelper;
+	AQuery viewHelper;
 	ProgressBar progressBar;
 	/**
 	 * Created at field init, so it exists before onFinishInflate sends the request.
@@ -43,9 +43,9 @@ public class CouponBoxView extends MypageBaseView {
 
 	// No coupons: show the empty layout and hide the list
 	static void showEmptyView(CouponBoxView view) {
-		view.viewHelper.a(R.id.emtyp_layout).d();
-		view.viewHelper.a(R.id.coupon_list).b();
-		view.viewHelper.a(R.id.quest_move_button).a(new CouponQuestMoveClickListener(view));
+		view.viewHelper.id(R.id.emtyp_layout).visible();
+		view.viewHelper.id(R.id.coupon_list).gone();
+		view.viewHelper.id(R.id.quest_move_button).clicked(new CouponBoxClickListener(view));
 	}
 
 	/**
@@ -53,9 +53,9 @@ public class CouponBoxView extends MypageBaseView {
 	 * item clicks.
 	 */
 	static void showCouponList(CouponBoxView view, List list) {
-		CouponListAdapter adapter = new CouponListAdapter(view, view.getContext(), R.layout.coupon_list_item_madbox, list);
-		view.viewHelper.a(R.id.coupon_list).a(adapter).a(new CouponItemClickListener(view));
-		view.viewHelper.a(R.id.emtyp_layout).b();
+		CouponResultAdapter adapter = new CouponResultAdapter(view, view.getContext(), R.layout.coupon_list_item_madbox, list);
+		view.viewHelper.id(R.id.coupon_list).adapter(adapter).itemClicked(new CouponItemClickListener(view));
+		view.viewHelper.id(R.id.emtyp_layout).gone();
 	}
 	
 	/**
@@ -68,7 +68,7 @@ public class CouponBoxView extends MypageBaseView {
 		bodyLayout = (RelativeLayout) findViewById(R.id.body_layout);
 		progressBar = (ProgressBar) findViewById(R.id.ad_progressbar);
 		// Built on getRootView(), not on this view. PointView uses this view instead.
-		viewHelper = new a_2(getRootView());
+		viewHelper = new AQuery(getRootView());
 		
 		couponJson = new GeneralJson<CouponProd>(getContext());
 		// showEmptyView and showCouponList read viewHelper, so it is assigned before this request

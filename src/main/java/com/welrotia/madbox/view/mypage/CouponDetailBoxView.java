@@ -10,14 +10,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.welrotia.madbox.R;
 import com.welrotia.madbox.callback.ResultCallback;
 import com.welrotia.madbox.item.CouponDetailProd;
 import com.welrotia.madbox.item.Prod;
 import com.welrotia.madbox.json.GeneralJson;
-import com.google.barcode.c_2;
-import com.google.barcode.e_2;
+import com.google.zxing.EncodeHintType;
+import com.google.a.e_2;
 
 import java.util.EnumMap;
 import java.util.HashMap;
@@ -34,7 +34,7 @@ public class CouponDetailBoxView extends MypageBaseView {
 	ResultCallback<Prod> prodListener = new CouponDetailCallback(this);
 	
 	ProgressBar progressBar;
-	a_2 viewHelper;
+	AQuery viewHelper;
 	
 	String couponId;
 	
@@ -72,7 +72,7 @@ public class CouponDetailBoxView extends MypageBaseView {
 		findViewById(R.id.coupon_detail_image);
 		
 		// The view is not attached yet, so getRootView() returns this view itself.
-		viewHelper = new a_2(getRootView());
+		viewHelper = new AQuery(getRootView());
 		
 		GeneralJson<CouponDetailProd> json = new GeneralJson<CouponDetailProd>(getContext());
 		
@@ -82,7 +82,7 @@ public class CouponDetailBoxView extends MypageBaseView {
 		json.requestData(detailListener, "/ko/api/my/coupon_item", params, CouponDetailProd.class);
 		
 		
-		viewHelper.a(R.id.use_button).a(new UseCouponClickListener(this));
+		viewHelper.id(R.id.use_button).clicked(new UseCouponClickListener(this));
 
 	}
 
@@ -91,40 +91,40 @@ public class CouponDetailBoxView extends MypageBaseView {
 	 * Returns null for null contents, or when the writer throws IllegalArgumentException. The
 	 * declared exception type propagates to the caller.
 	 */
-	static Bitmap createQrBitmap(String contents, com.google.a.a_2 format,
-	        int img_width, int img_height) throws com.google.a.h {
+	static Bitmap createQrBitmap(String contents, com.google.zxing.BarcodeFormat format,
+	        int img_width, int img_height) throws com.google.zxing.WriterException {
 	    
 		String contentsToEncode = contents;
 		if (contentsToEncode == null) {
 	      return null;
 	    }
-	    Map<c_2,Object> hints = null;
+	    Map<EncodeHintType,Object> hints = null;
 	    // Hints are set only when the text needs a charset. For all-Latin-1 input, hints stays
 	    // null.
 	    String encoding = guessAppropriateEncoding(contentsToEncode);
 	    if (encoding != null) {
-	      hints = new EnumMap<c_2,Object>(c_2.class);
-	      hints.put(c_2.CHARACTER_SET, encoding);
+	      hints = new EnumMap<EncodeHintType,Object>(EncodeHintType.class);
+	      hints.put(EncodeHintType.CHARACTER_SET, encoding);
 	    }
 	    e_2 writer = new e_2();
-	    com.google.a.b.b result;
+	    com.google.zxing.common.BitMatrix result;
 	    try {
 	      // The bitmap is always encoded at 600x300
-	      result = writer.a(contentsToEncode, format, 600, 300, hints);
+	      result = writer.encode(contentsToEncode, format, 600, 300, hints);
 	    } catch (IllegalArgumentException iae) {
 	      return null;
 	    }
 	    // Width and height are read from the result, so the pixel array always matches the size it
 	    // reports.
-	    int width = result.b();
-	    int height = result.c();
+	    int width = result.getWidth();
+	    int height = result.getHeight();
 	    // One int per pixel, row by row. Pixel (x, y) sits at y * width + x. For example, with
 	    // width 600, pixel (5, 2) is at index 1205.
 	    int[] pixels = new int[width * height];
 	    for (int y = 0; y < height; y++) {
 	      int offset = y * width;
 	      for (int x = 0; x < width; x++) {
-	        pixels[offset + x] = result.a(x, y) ? Color.BLACK : Color.WHITE;
+	        pixels[offset + x] = result.get(x, y) ? Color.BLACK : Color.WHITE;
 	      }
 	    }
 

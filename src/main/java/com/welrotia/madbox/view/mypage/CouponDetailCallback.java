@@ -15,7 +15,7 @@ final class CouponDetailCallback implements ResultCallback<Prod> {
 	}
 
 	@Override
-	public final void onSuccess(final Object object) {
+	public final void onSuccess(final Prod object) {
 		
 		// Shows the server's message whatever the result code.
 		final Prod prod = (Prod) object;

@@ -7,8 +7,8 @@ import android.view.View;
 import com.welrotia.madbox.R;
 import com.welrotia.madbox.callback.ResultCallback;
 import com.welrotia.madbox.item.CouponDetailProd;
-import com.google.barcode.BarcodeFormat;
-import com.google.barcode.WriterException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
 
 final class CouponDetailDataCallback implements ResultCallback<CouponDetailProd> {
 
@@ -19,7 +19,7 @@ final class CouponDetailDataCallback implements ResultCallback<CouponDetailProd>
 	}
 
 	@Override
-	public final void onSuccess(final Object object) {
+	public final void onSuccess(final CouponDetailProd object) {
 		
 		final CouponDetailProd actualResult = (CouponDetailProd) object;
 

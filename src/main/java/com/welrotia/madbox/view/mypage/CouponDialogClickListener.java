@@ -17,6 +17,6 @@ final class CouponDialogClickListener implements DialogInterface.OnClickListener
 
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
-		view.performCouponAction(index);
+		CouponDetailBoxView.updateCoupon(view, index);
 	}
 }

@@ -13,6 +13,6 @@ final class DeviceInfoClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View clickedView) {
 		// Forwards index 12 to the view's frame callback.
-		view.callback.onProgress(12);
+		view.listener.onProgress(12);
 	}
 }

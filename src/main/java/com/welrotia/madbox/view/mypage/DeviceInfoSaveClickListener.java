@@ -16,6 +16,6 @@ final class DeviceInfoSaveClickListener implements View.OnClickListener {
 	public final void onClick(final View clickedView) {
 		// Shown with the view's context before the frame is told to complete.
 		UiUtils.showCertificationDialog(view.getContext(), 0, "y", "y");
-		view.callback.onComplete();
+		view.listener.onComplete();
 	}
 }

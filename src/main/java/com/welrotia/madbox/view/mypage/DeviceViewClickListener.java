@@ -12,6 +12,6 @@ final class DeviceViewClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View clickedView) {
-		view.close();
+		view.fireDialogEvent();
 	}
 }

@@ -11,7 +11,7 @@ final class DeviceViewListener implements FrameCallback {
 
 	@Override
 	public final void onComplete() {
-		view.close();
+		view.fireDialogEvent();
 	}
 
 	@Override

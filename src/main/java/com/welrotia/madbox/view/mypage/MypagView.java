@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.welrotia.madbox.R;
 import com.welrotia.madbox.callback.ResultCallback;
 import com.welrotia.madbox.item.InitProd;
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class MypagView extends RelativeLayout {
 
-	a_2 viewHelper;
+	AQuery viewHelper;
 	
 	/**
 	 * Starts at -1, below every valid menu position.
@@ -61,14 +61,14 @@ public class MypagView extends RelativeLayout {
 	}
 
 	static void showHome(MypagView view) {
-		MadboxController.getInstance().showHome();
+		MadboxController.getInstance().notifyOpen();
 	}
 	
 	@Override
 	protected void onFinishInflate() {
 		super.onFinishInflate();
 		// Built on this view, not on the root view.
-		viewHelper = new a_2(MypagView.this);
+		viewHelper = new AQuery(MypagView.this);
 	
 		// The insertion order is the order the items appear in the grid.
 		List<MypageMenuItem> list = new ArrayList<MypageMenuItem>();
@@ -88,7 +88,7 @@ public class MypagView extends RelativeLayout {
 		MypageMenuAdapter adapter = new MypageMenuAdapter(MypagView.this, getContext(), R.layout.grid_mypage_item_madbox, list);
 		// The adapter and the click listener share one list instance, so a clicked position maps
 		// to the item displayed there.
-		viewHelper.a(R.id.grid).a(adapter).a(new MypageMenuClickListener(MypagView.this, list));
+		viewHelper.id(R.id.grid).adapter(adapter).itemClicked(new MypageMenuClickListener(MypagView.this, list));
 		
 	}
 	

@@ -17,7 +17,7 @@ final class MypageInitCallback implements ResultCallback<InitProd> {
 	}
 
 	@Override
-	public final void onSuccess(final Object object) {
+	public final void onSuccess(final InitProd object) {
 		
 		final InitProd actualResult = (InitProd) object;
 		// Read before the code check, so the payload is unpacked even on a non-success result.

@@ -35,10 +35,10 @@ final class MypageMenuClickListener implements AdapterView.OnItemClickListener {
 			// Types 0, 1 and 3 go through a server request first; 14 has its own handler; the rest
 			// open a fullscreen dialog at once.
 			if(this.view.selectedIndex == 0 || this.view.selectedIndex == 1 || this.view.selectedIndex == 3){
-				this.view.requestIndex();
+				MypagView.requestInit(this.view);
 			}else{
 				if(this.view.selectedIndex == 14){
-					this.view.onSpecialMenuSelected();
+					MypagView.showHome(this.view);
 					
 				}else{
 					UiUtils.showFullscreenDialog(this.view.getContext(),this.view.selectedIndex);

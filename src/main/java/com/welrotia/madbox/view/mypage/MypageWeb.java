@@ -8,14 +8,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.welrotia.madbox.R;
 import com.welrotia.madbox.json.RequestParams;
 import com.welrotia.madbox.util.ApiConfig;
 
 public class MypageWeb extends MypageBaseView {
 
-	a_2 viewHelper;
+	AQuery viewHelper;
 	
 	/**
 	 * This constructor neither inflates nor sets viewHelper. loadUrl needs a view built by the
@@ -32,7 +32,7 @@ public class MypageWeb extends MypageBaseView {
 		inflater.inflate(R.layout.mypage_web_view_madbox, this, true);
 	
 		// Assigned before loadUrl, which reads viewHelper.
-		viewHelper = new a_2(MypageWeb.this);
+		viewHelper = new AQuery(MypageWeb.this);
 		
 		findViewById(R.id.mypage_webview);
 		findViewById(R.id.ad_progressbar);
@@ -55,12 +55,12 @@ public class MypageWeb extends MypageBaseView {
 	
 	@SuppressLint({ "JavascriptInterface", "SetJavaScriptEnabled" })
 	public final void loadUrl(String url) {
-		com.a.b.c.a("Mozilla/5.0 (Linux; U; Android 2.2) AppleWebKit/533.1 (KHTML, like Gecko) Version/4.0 Mobile Safari/533");
+		com.androidquery.callback.AjaxCallback.setAgent("Mozilla/5.0 (Linux; U; Android 2.2) AppleWebKit/533.1 (KHTML, like Gecko) Version/4.0 Mobile Safari/533");
 		RequestParams params = new RequestParams(getContext());
-		com.a.b.c callback = new MypageWebLoader(MypageWeb.this);
-		callback.a(params.getHeaders());
-		callback.a("AppInfo", params.getAppInfo());
-		viewHelper.b(R.id.ad_progressbar).a(url, String.class, 3L, callback);
+		com.androidquery.callback.AjaxCallback callback = new MypageWebLoader(MypageWeb.this);
+		callback.params(params.buildParams());
+		callback.header("AppInfo", params.encryptHeader());
+		viewHelper.progress(R.id.ad_progressbar).ajax(url, String.class, 3L, callback);
 	}
 	
 }

@@ -13,6 +13,6 @@ final class MypageWebClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		// Closes the owning web page.
-		web.close();
+		web.fireDialogEvent();
 	}
 }

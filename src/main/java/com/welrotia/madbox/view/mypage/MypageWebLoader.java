@@ -9,7 +9,7 @@ import com.welrotia.madbox.R;
  * Shows the HTML it receives in the mypage web view, with a JavaScript bridge exposed to the page
  * as "MADBOX".
  */
-final class MypageWebLoader extends com.a.b.c {
+final class MypageWebLoader extends com.androidquery.callback.AjaxCallback {
 	private MypageWeb mypageWeb;
 	
 	MypageWebLoader(MypageWeb mypageWeb) {
@@ -17,11 +17,11 @@ final class MypageWebLoader extends com.a.b.c {
 	}
 
 	@Override
-	public void a(String baseUrl, Object result, com.a.b.d status) {
+	public void callback(String baseUrl, Object result, com.androidquery.callback.AjaxStatus status) {
 		// A result that is not a String fails this cast.
 		String data = (String)result;
 		
-		WebView mypageWebView = this.mypageWeb.viewHelper.a(R.id.mypage_webview).e();
+		WebView mypageWebView = this.mypageWeb.viewHelper.id(R.id.mypage_webview).getWebView();
 		WebSettings webSettings = mypageWebView.getSettings();
 		
 		// 웹뷰 실행

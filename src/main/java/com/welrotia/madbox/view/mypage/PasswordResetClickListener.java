@@ -3,7 +3,7 @@ package com.welrotia.madbox.view.mypage;
 import android.view.View;
 
 /**
- * Delegates to the static resetPasswords with the owning view.
+ * Delegates to the static requestForgotPassword with the owning view.
  */
 final class PasswordResetClickListener implements View.OnClickListener {
 	private PasswordView view;
@@ -14,6 +14,6 @@ final class PasswordResetClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		PasswordView.resetPasswords(this.view);
+		PasswordView.requestForgotPassword(this.view);
 	}
 }

@@ -25,7 +25,7 @@ final class PointResultAdapter extends ArrayAdapter<PointResult> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = this.view.viewHelper.a(convertView, R.layout.mypage_point_list_item_view_madbox, parent);
+			convertView = this.view.viewHelper.inflate(convertView, R.layout.mypage_point_list_item_view_madbox, parent);
 		}
 		
 		// 아이템 데이터를 입력
@@ -35,25 +35,25 @@ final class PointResultAdapter extends ArrayAdapter<PointResult> {
 		// row.
 		int colorId = R.color.price_color;
 		
-		this.view.viewHelper.a(convertView);
-		this.view.viewHelper.a(R.id.date_text).a((CharSequence)mItem.getDate());
-		this.view.viewHelper.a(R.id.reward_title_text).a((CharSequence)mItem.getTitle());
+		this.view.viewHelper.recycle(convertView);
+		this.view.viewHelper.id(R.id.date_text).text((CharSequence)mItem.getDate());
+		this.view.viewHelper.id(R.id.reward_title_text).text((CharSequence)mItem.getTitle());
 		
 		String usageSign = mItem.getUsage_sign();
 		// Only "+" counts as 미션참여. Any other sign, including null, is shown as 상품 구입.
 		if ("+".equals(usageSign)) {
 			// Rows are recycled, so each branch sets every view it touches to avoid keeping the
 			// previous row's icon, label or color.
-			this.view.viewHelper.a(R.id.point_type_image).e(R.drawable.mypage_save_plus_madbox);	
+			this.view.viewHelper.id(R.id.point_type_image).image(R.drawable.mypage_save_plus_madbox);	
 			
-			this.view.viewHelper.a(R.id.type_text).g(R.drawable.mypage_bg_2_madbox).a((CharSequence)"미션참여").d(R.color.price_color);
+			this.view.viewHelper.id(R.id.type_text).background(R.drawable.mypage_bg_2_madbox).text((CharSequence)"미션참여").textColor(getContext().getResources().getColor(R.color.price_color));
 					
 			colorId = R.color.price_color;
 			
 		} else {				
-			this.view.viewHelper.a(R.id.point_type_image).e(R.drawable.mypage_save_minus_madbox);	
+			this.view.viewHelper.id(R.id.point_type_image).image(R.drawable.mypage_save_minus_madbox);	
 			
-			this.view.viewHelper.a(R.id.type_text).g(R.drawable.mypage_bg_1_madbox).a((CharSequence)"상품 구입").d(R.color.mypage_on_color);
+			this.view.viewHelper.id(R.id.type_text).background(R.drawable.mypage_bg_1_madbox).text((CharSequence)"상품 구입").textColor(getContext().getResources().getColor(R.color.mypage_on_color));
 			
 			colorId = R.color.mypage_on_color;
 		}
@@ -62,13 +62,13 @@ final class PointResultAdapter extends ArrayAdapter<PointResult> {
 		// Only "point" items show a text value, e.g. getValue() 500 gives "500원". Other types
 		// treat reward_text and reward_image the opposite way.
 		if ("point".equals(itemType)) {
-			this.view.viewHelper.a(R.id.reward_text).a((CharSequence)(mItem.getValue() + "원")).d(colorId).d();
+			this.view.viewHelper.id(R.id.reward_text).text((CharSequence)(mItem.getValue() + "원")).textColor(getContext().getResources().getColor(colorId)).visible();
 			
-			this.view.viewHelper.a(R.id.reward_image).b();
+			this.view.viewHelper.id(R.id.reward_image).gone();
 		} else {
-			this.view.viewHelper.a(R.id.reward_text).b();
+			this.view.viewHelper.id(R.id.reward_text).gone();
 			
-			this.view.viewHelper.a(R.id.reward_image).d();
+			this.view.viewHelper.id(R.id.reward_image).visible();
 		}
 		
 		return convertView;

@@ -29,9 +29,9 @@ final class PointResultHandler implements ResultCallback<PointProd> {
 				ArrayList<PointResult> pointResults = data.getResult_set();
 				// A null or empty result set shows the empty state instead of the list.
 				if (pointResults != null && pointResults.size() > 0) {
-					PointView.showPoints(this.view, pointResults);
+					PointView.showPointList(this.view, pointResults);
 				} else {
-					PointView.showEmpty(this.view);
+					PointView.showEmptyView(this.view);
 				}
 			}
 		}

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.welrotia.madbox.R;
 import com.welrotia.madbox.callback.ResultCallback;
 import com.welrotia.madbox.item.PointProd;
@@ -18,7 +18,7 @@ public class PointView extends MypageBaseView {
 	/**
 	 * Built on this view, not on the root view as CouponBoxView does.
 	 */
-	a_2 viewHelper;
+	AQuery viewHelper;
 	ProgressBar progressBar;
 	private ResultCallback<PointProd> pointListener = new PointResultHandler(PointView.this); 
 	private GeneralJson<PointProd> pointJson;
@@ -38,17 +38,17 @@ public class PointView extends MypageBaseView {
 
 	// No points history: show the empty layout and hide the list
 	static void showEmptyView(PointView view) {
-		view.viewHelper.a(R.id.emtyp_layout).d();
-		view.viewHelper.a(R.id.point_list).b();
-		view.viewHelper.a(R.id.quest_move_button).a(new PointQuestMoveClickListener(view));
+		view.viewHelper.id(R.id.emtyp_layout).visible();
+		view.viewHelper.id(R.id.point_list).gone();
+		view.viewHelper.id(R.id.quest_move_button).clicked(new PointExchangeClickListener(view));
 	}
 
 	/**
 	 * Unlike showCouponList, this binds no item click listener and leaves the empty layout as is.
 	 */
 	static void showPointList(PointView view, List list) {
-		PointListAdapter adapter = new PointListAdapter(view, view.getContext(), R.layout.mypage_point_list_item_view_madbox, list);
-		view.viewHelper.a(R.id.point_list).a(adapter);
+		PointResultAdapter adapter = new PointResultAdapter(view, view.getContext(), R.layout.mypage_point_list_item_view_madbox, list);
+		view.viewHelper.id(R.id.point_list).adapter(adapter);
 	}
 	
 	/**
@@ -57,7 +57,7 @@ public class PointView extends MypageBaseView {
 	@Override
 	protected void onFinishInflate() {
 		super.onFinishInflate();
-		viewHelper = new a_2(PointView.this);
+		viewHelper = new AQuery(PointView.this);
 		progressBar = (ProgressBar) findViewById(R.id.ad_progressbar);
 		
 		// viewHelper is assigned before this request, since both show methods read it.

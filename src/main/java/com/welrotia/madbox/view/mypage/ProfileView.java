@@ -57,14 +57,14 @@ public class ProfileView extends MypageBaseView {
 	static void showAddressDialog(ProfileView view, Context context) {
 		// Uses the passed context, which must be able to host a dialog. It is not necessarily the
 		// view's context.
-		AddressDialog dialog = new AddressDialog(context);
+		PlaceSelectDialog dialog = new PlaceSelectDialog(context);
 		// The window attributes are changed before show(), so the dialog opens at match-parent
 		// size.
 		WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
 		attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
 		attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
 		dialog.getWindow().setAttributes(attributes);
-		dialog.setAddressListener(new AddressDialogListener(view, dialog));
+		dialog.setListener(new LocationSelectHandler(view, dialog));
 		dialog.show();
 	}
 	

@@ -11,6 +11,6 @@ final class QnaResetClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		QuestionView.resetForm(view);
+		view.sendQuestion();
     }
 }

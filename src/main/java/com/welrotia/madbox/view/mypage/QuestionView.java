@@ -89,4 +89,9 @@ public class QuestionView extends MypageBaseView {
 			Toast.makeText(getContext(), "내용을 입력하세요.", Toast.LENGTH_SHORT).show();
 		}
 	}
+
+	// After a sent question: shows the list page as the list button does, which hides the form.
+	static void clearForm(QuestionView view) {
+		new QuestionWebClickListener(view).onClick(view.webButton);
+	}
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.query.ImageRequestBuilder;
+import com.androidquery.AQuery;
 import com.welrotia.madbox.R;
 import com.welrotia.madbox.item.QuestItem;
 
@@ -22,12 +22,12 @@ public class QuestListAdapter extends BaseAdapter {
 
 	private ArrayList<QuestItem> mItem;
 	
-	ImageRequestBuilder mAq;
+	AQuery mAq;
 
 	public QuestListAdapter(Context context) {
 		super();
 		mContext = context;
-		mAq = new ImageRequestBuilder(mContext);
+		mAq = new AQuery(mContext);
 	}
 	
 	public ArrayList<QuestItem> getAllItem() {

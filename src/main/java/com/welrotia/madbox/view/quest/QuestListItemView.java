@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.query.ImageRequestBuilder;
+import com.androidquery.AQuery;
 import com.welrotia.madbox.R;
 import com.welrotia.madbox.item.QuestItem;
 import com.welrotia.madbox.item.QuestReward;
@@ -33,7 +33,7 @@ public class QuestListItemView extends RelativeLayout {
 	}
 
 	private TextView nameText;
-	private ImageRequestBuilder itemQuery;
+	private AQuery itemQuery;
 	private ArrayList<QuestReward> rewardList;
 	private ImageView newMarkImage;
 	private View participateView;
@@ -53,8 +53,8 @@ public class QuestListItemView extends RelativeLayout {
 	 * The item must have at least one reward. The last reward supplies the amount, and with two or
 	 * more rewards a reward name is cycled into the reward text.
 	 */
-	public void setDate(ImageRequestBuilder aq, QuestItem item, int position, View convertView, ViewGroup parent) {
-		itemQuery = aq.bind(convertView);
+	public void setDate(AQuery aq, QuestItem item, int position, View convertView, ViewGroup parent) {
+		itemQuery = aq.recycle(convertView);
 		if ("true".equals(item.getNew_mark()))
 			newMarkImage.setVisibility(View.VISIBLE);
 		else

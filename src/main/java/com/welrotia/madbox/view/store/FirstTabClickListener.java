@@ -16,6 +16,6 @@ final class FirstTabClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         // This selects tab index 0.
-        this.view.setCurrentTab(0);
+        StoreView.showPage(this.view, 0);
     }
 }

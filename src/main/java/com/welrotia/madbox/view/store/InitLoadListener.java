@@ -35,7 +35,7 @@ final class InitLoadListener implements ResultCallback<InitProd>
             {
                 // This reads the product detail saved by the earlier detail request. Its result
                 // set carries the goods id and token used for the purchase.
-                StoreDetialProd prod = this.dialog.detailJson.getProd();
+                StoreDetialProd prod = (StoreDetialProd) this.dialog.detailJson.getProd();
                 if (result != null)
                 {
                     StoreDetailResult detailResult = prod.getResult_set();

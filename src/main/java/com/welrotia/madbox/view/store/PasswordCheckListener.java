@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.welrotia.madbox.item.InitProd;
 import com.welrotia.madbox.item.InitResult;
-import com.welrotia.madbox.json.GeneralJson;
+import com.welrotia.madbox.json.PreLoadJson;
 import com.welrotia.madbox.manager.MadboxController;
 
 // 비밀번호 설정 여부 판단. 판단 후 패스워드 입력창 또는 설정 다이얼로그 팝업 후 패스워드 체크
@@ -19,7 +19,7 @@ final class PasswordCheckListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialogInterface, int which) {
         MadboxController manager = MadboxController.getInstance();
         // 구매 비밀번호 설정 여부 결과값을 가져온다.
-        GeneralJson<InitProd> json = manager.getInitJson(dialog.getContext());
+        PreLoadJson<InitProd> json = manager.getInitJson(dialog.getContext());
         // This reads the init response saved by the request CallButtonListener sent; this path is
         // only reached after InitLoadListener has handled that response.
         InitResult result = ((InitProd) json.getProd()).getResult_set();

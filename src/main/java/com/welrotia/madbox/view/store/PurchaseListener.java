@@ -3,7 +3,7 @@ package com.welrotia.madbox.view.store;
 import android.view.View;
 import android.widget.Toast;
 
-import com.query.ImageRequestBuilder;
+import com.androidquery.AQuery;
 import com.welrotia.madbox.R;
 import com.welrotia.madbox.callback.ResultCallback;
 import com.welrotia.madbox.item.StoreDetialProd;
@@ -55,7 +55,7 @@ final class PurchaseListener implements ResultCallback<StoreDetialProd>
     @Override
     public final void onFailure(String errorMsg)
     {
-        ((ImageRequestBuilder) this.dialog.detailView.id(R.id.ad_progressbar)).visibility(View.GONE);
+        ((AQuery) this.dialog.detailView.id(R.id.ad_progressbar)).visibility(View.GONE);
         Toast.makeText(this.dialog.getContext(), errorMsg, Toast.LENGTH_SHORT).show();
     }
 }

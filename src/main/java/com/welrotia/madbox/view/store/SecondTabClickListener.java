@@ -16,6 +16,6 @@ final class SecondTabClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         // This selects tab index 1.
-        this.view.setCurrentTab(1);
+        StoreView.showPage(this.view, 1);
     }
 }

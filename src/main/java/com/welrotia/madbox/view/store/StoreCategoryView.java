@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import com.query.ImageRequestBuilder;
+import com.androidquery.AQuery;
 import com.welrotia.madbox.R;
 import com.welrotia.madbox.callback.ResultCallback;
 import com.welrotia.madbox.item.StoreItem;
@@ -30,7 +30,7 @@ public class StoreCategoryView extends RelativeLayout {
 		super(context, attrs);
 	}
 
-	ImageRequestBuilder viewQuery;
+	AQuery viewQuery;
 	RelativeLayout progressLayout;
 	private GeneralJson<StoreProd> storeJson;
 
@@ -50,7 +50,7 @@ public class StoreCategoryView extends RelativeLayout {
 	 * Creates a new adapter and click listener on each call and sets them on the grid.
 	 */
 	final void showItems(List<StoreItem> list) {
-		viewQuery = new ImageRequestBuilder(this);
+		viewQuery = new AQuery(this);
 		CategoryGridAdapter adapter = new CategoryGridAdapter(this, getContext(), R.layout.grid_store_item_madbox, list);
 		viewQuery.id(R.id.best_grid).adapter(adapter).itemClicked(new CategoryGridItemClickListener(this, adapter));
 	}

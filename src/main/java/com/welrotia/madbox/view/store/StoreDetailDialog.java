@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
-import com.query.ImageRequestBuilder;
+import com.androidquery.AQuery;
 import com.welrotia.madbox.R;
 import com.welrotia.madbox.callback.ResultCallback;
 import com.welrotia.madbox.item.InitProd;
@@ -40,7 +40,7 @@ public final class StoreDetailDialog extends Dialog
     /**
      * This must be assigned before DetailLoadListener or PurchaseListener write through it.
      */
-    ImageRequestBuilder detailView;
+    AQuery detailView;
     // 선물 상세정보 리스트 요청.
     GeneralJson<StoreDetialProd> detailJson;
     GeneralJson<StoreDetialProd> purchaseJson;
@@ -91,7 +91,7 @@ public final class StoreDetailDialog extends Dialog
         // 구매 버튼.
         callButton = (Button) this.findViewById(R.id.call_button);
         detailLayout = (RelativeLayout) this.findViewById(R.id.detail_store_layout);
-        detailView = new ImageRequestBuilder(detailLayout);
+        detailView = new AQuery(detailLayout);
         // 종료 버튼 리스너 등록.
         closeButton.setOnClickListener(new DetailCloseListener(this));
         // 구매 버튼 리스너 등록.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.query.ImageRequestBuilder;
+import com.androidquery.AQuery;
 import com.welrotia.madbox.R;
 import com.welrotia.madbox.item.StoreItem;
 
@@ -21,11 +21,11 @@ public class StoreListAdapter extends BaseAdapter {
 
 	private ArrayList<StoreItem> mItem;
 	
-	ImageRequestBuilder mAq;
+	AQuery mAq;
 
 	public StoreListAdapter(Context context) {
 		super();
-		mAq = new ImageRequestBuilder(context);
+		mAq = new AQuery(context);
 		mContext = context;
 	}
 	public ArrayList<StoreItem> getAllItem() {

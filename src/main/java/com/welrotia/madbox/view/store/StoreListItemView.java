@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.query.ImageRequestBuilder;
+import com.androidquery.AQuery;
 import com.welrotia.madbox.R;
 import com.welrotia.madbox.item.StoreItem;
 import com.welrotia.madbox.util.UiUtils;
@@ -37,7 +37,7 @@ public class StoreListItemView extends LinearLayout {
 	/**
 	 * Prices are formatted by UiUtils and suffixed with the won sign.
 	 */
-	public void setDate(StoreItem item, ImageRequestBuilder aq, int position, View convertView, ViewGroup parent) {
+	public void setDate(StoreItem item, AQuery aq, int position, View convertView, ViewGroup parent) {
 		if (nameText != null) {
 			nameText.setText(item.getName());
 		}
@@ -54,7 +54,7 @@ public class StoreListItemView extends LinearLayout {
 		String imagePath = item.getImage();
 		// With no image path, the image view is left untouched.
 		if (imagePath != null) {
-			ImageRequestBuilder itemQuery = aq.bind(convertView);
+			AQuery itemQuery = aq.recycle(convertView);
 
 			if (aq.shouldDelay(position, convertView, parent, imagePath))
 				itemQuery.id(R.id.adbox_image).clear();

@@ -42,17 +42,17 @@ final class TutorialPagerAdapter extends PagerAdapter {
 
     // Removes the given page view from the pager
     @Override
-    public final void a(View container, int index, Object page) {
+    public final void destroyItem(View container, int index, Object page) {
         ((ViewPager) container).removeView((View) page);
     }
 
     @Override
-    public final void a(View container) {
+    public final void startUpdate(View container) {
 
     }
 
     @Override
-    public final void b(View container) {
+    public final void finishUpdate(View container) {
 
     }
 }

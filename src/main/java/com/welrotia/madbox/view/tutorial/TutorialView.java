@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.welrotia.madbox.R;
 import com.welrotia.madbox.callback.ResultCallback;
 import com.welrotia.madbox.item.ProfileProd;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class TutorialView extends RelativeLayout {
 
     private ViewPager viewPager;
-    private a_2 viewFinder;
+    private AQuery viewFinder;
     /**
      * Set only by TutorialPagerAdapter's constructor, so it stays null until pages are shown.
      */
@@ -74,7 +74,7 @@ public class TutorialView extends RelativeLayout {
         viewPager = (ViewPager) findViewById(R.id.view_pager);
 
         // Created after inflation so that it wraps the inflated hierarchy.
-        viewFinder = new a_2(getRootView());
+        viewFinder = new AQuery(getRootView());
 
 
         rewardButton = (Button) findViewById(R.id.select_reward_button);
@@ -91,10 +91,10 @@ public class TutorialView extends RelativeLayout {
             // annotation silences the lint warning for this.
             View pageView = LayoutInflater.from(getContext()).inflate(R.layout.tutorial_image_madbox, null);
 
-            viewFinder.a(pageView);
+            viewFinder.recycle(pageView);
 
             // Load the page image from its URL, showing the progress view meanwhile
-            viewFinder.a(R.id.tutorial_image).b(R.id.tutorial_progress).a(url);
+            viewFinder.id(R.id.tutorial_image).progress(R.id.tutorial_progress).image(url);
 
             // Pages keep the order of urls; an empty list gives a pager with no pages.
             views.add(pageView);
