@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 import android.webkit.WebView;
 
@@ -145,7 +146,7 @@ public class HistoryQuestionTest extends MadboxTestBase {
 		WebView web = (WebView) dialog.findViewById(R.id.mypage_webview);
 		assertEquals(View.GONE, dialog.findViewById(R.id.question_layout).getVisibility());
 		assertEquals(View.GONE, dialog.findViewById(R.id.progress_layout).getVisibility());
-		assertTrue(((android.widget.RadioButton) dialog.findViewById(R.id.question_web_button)).isChecked());
+		assertTrue(((RadioButton) dialog.findViewById(R.id.question_web_button)).isChecked());
 		assertEquals("", body.getText().toString());
 		// the qna page hides its own title and close
 		View qna = (View) web.getParent();
