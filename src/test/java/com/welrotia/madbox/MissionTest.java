@@ -44,7 +44,6 @@ public class MissionTest extends MadboxTestBase {
 		ModuleBasicView quiz = module(detail);
 		assertTrue(quiz instanceof Quiz);
 		answer(quiz, "빨강");
-		settle();
 		assertEquals("정답이 아닙니다. 다시 골라 주세요.", ShadowToast.getTextOfLatestToast());
 		assertSame(quiz, module(detail));
 		answer(quiz, "파랑");
@@ -67,7 +66,12 @@ public class MissionTest extends MadboxTestBase {
 		participate(detail);
 		assertNull(module(detail));
 		MadboxVideoActivity video = follow(detail, MadboxVideoActivity.class);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(YouTubePlayerView.PLAY_MILLIS));
+		// the video counts only once it has played to its end; back does not leave it
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(YouTubePlayerView.PLAY_MILLIS - 100));
+		back(video);
+		assertFalse(video.isFinishing());
+		assertTrue(server.user().progress.get("a2").done.isEmpty());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		assertTrue(video.isFinishing());
 		waitFor(() -> module(detail) instanceof Image);
 		assertEquals(done("1"), server.user().progress.get("a2").done);
@@ -88,6 +92,16 @@ public class MissionTest extends MadboxTestBase {
 		Intent intent = next(detail);
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("https://www.example.com/madbox-event", intent.getDataString());
+	}
+
+	@Test
+	public void leavingThroughHomeHidesTheModuleView() {
+		MadboxModuleActivity detail = open(openSdk(), "a1");
+		participate(detail);
+		assertTrue(module(detail) instanceof Quiz);
+		detail.onUserLeaveHint(); // as Android calls it when the user leaves through home
+		assertNull(module(detail));
+		assertFalse(detail.isFinishing());
 	}
 
 	/** The quest's row clicked in the Quest tab (after the pull header) and its detail followed until loaded. */
@@ -155,7 +169,7 @@ public class MissionTest extends MadboxTestBase {
 		}
 	}
 
-	private static void back(MadboxModuleActivity detail) {
+	private static void back(android.app.Activity detail) {
 		detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 	}
