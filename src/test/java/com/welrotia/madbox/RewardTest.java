@@ -1,8 +1,11 @@
 package com.welrotia.madbox;
 
+import static com.welrotia.madbox.MissionTest.adapter;
 import static com.welrotia.madbox.MissionTest.next;
 import static com.welrotia.madbox.MissionTest.open;
 import static com.welrotia.madbox.MissionTest.participate;
+import static com.welrotia.madbox.MissionTest.questList;
+import static com.welrotia.madbox.MissionTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,10 +54,10 @@ public class RewardTest extends MadboxTestBase {
 		assertEquals("200원이 적립되었습니다.", ShadowToast.getTextOfLatestToast());
 		assertEquals(700, server.user().currentPoint);
 		assertTrue(detail.isFinishing());
-		ListView list = MissionTest.questList(main);
-		waitFor(() -> "true".equals(MissionTest.adapter(list).getItem(MissionTest.row(list, "a4")).getParticipation_state()));
-		View row = MissionTest.adapter(list).getView(MissionTest.row(list, "a4"), null, list);
-		assertEquals(View.VISIBLE, row.findViewById(R.id.participate_view).getVisibility());
+		ListView list = questList(main);
+		waitFor(() -> "true".equals(adapter(list).getItem(row(list, "a4")).getParticipation_state()));
+		View a4 = adapter(list).getView(row(list, "a4"), null, list);
+		assertEquals(View.VISIBLE, a4.findViewById(R.id.participate_view).getVisibility());
 	}
 
 	@Test
