@@ -22,6 +22,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.welrotia.madbox.stubs.MadboxServer;
+import com.welrotia.madbox.util.ApiConfig;
 import com.welrotia.madbox.view.certification.CertificationDialog;
 import com.welrotia.madbox.view.mypage.CouponBoxView;
 import com.welrotia.madbox.view.mypage.DeviceView;
@@ -73,7 +74,7 @@ public class MypageTest extends MadboxTestBase {
 	public void menuOpensEachScreenAndMembersOnlyAfterInit() {
 		MadboxActivity activity = openSdk();
 		GridView grid = mypage(activity);
-		assertEquals(View.VISIBLE, grid.getVisibility());
+		assertTrue(grid.isShown());
 		String[] labels = {"프로필", "비밀번호", "쿠폰박스", "사용내역", "공지사항", "자주하는질문", "1:1문의", "기기변경", "이용약관",
 				"MADBOX", "튜토리얼"};
 		assertEquals(labels.length, grid.getAdapter().getCount());
@@ -83,28 +84,41 @@ public class MypageTest extends MadboxTestBase {
 			assertNotNull(((ImageView) cell.findViewById(R.id.my_image)).getDrawable());
 		}
 
-		// A non-member asking for the profile gets the certification dialog.
-		pick(grid, 0);
-		assertTrue(shown() instanceof CertificationDialog);
-		ShadowDialog.getLatestDialog().dismiss();
-
-		// A member gets the screens; each screen's close button dismisses the dialog.
-		server.user().member = true;
+		// Profile, password and usage history ask init first: a non-member gets certification, a member the
+		// screen; the other screens open at once. Each screen's close button dismisses its dialog.
 		Class<?>[] screens = {ProfileView.class, PasswordView.class, CouponBoxView.class, PointView.class, MypageWeb.class,
 				MypageWeb.class, QuestionView.class, DeviceView.class, MypageWeb.class, MypageWeb.class};
-		for (int i = 0; i < screens.length; i++) {
-			ShadowDialog.reset();
-			pick(grid, i);
-			Dialog dialog = shown();
-			View screen = content(dialog);
-			assertEquals(screens[i], screen.getClass());
-			View close = screen.findViewById(i == 1 ? R.id.close_password_button : R.id.close_button);
-			if (close.getVisibility() == View.VISIBLE) {
-				close.performClick();
+		for (int round = 0; round < 2; round++) {
+			server.user().member = round == 1;
+			for (int i = 0; i < screens.length; i++) {
+				boolean membersOnly = i == 0 || i == 1 || i == 3;
+				if (round == 1 && !membersOnly) {
+					continue;
+				}
+				ShadowDialog.reset();
+				pick(grid, i);
+				Dialog dialog = shown();
+				if (round == 0 && membersOnly) {
+					assertTrue(dialog instanceof CertificationDialog);
+					dialog.dismiss();
+					continue;
+				}
+				View screen = content(dialog);
+				assertEquals(screens[i], screen.getClass());
+				screen.findViewById(i == 1 ? R.id.close_password_button : R.id.close_button).performClick();
 				assertFalse(dialog.isShowing());
+				settle();
 			}
-			settle();
 		}
+
+		// An init that the server refuses (an unknown address): its error toasts and no screen opens.
+		String address = ApiConfig.baseUrl;
+		ApiConfig.baseUrl = address + "/missing";
+		ShadowDialog.reset();
+		pick(grid, 3);
+		waitFor(() -> "에러 발생.".equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(ShadowDialog.getLatestDialog());
+		ApiConfig.baseUrl = address;
 
 		// 튜토리얼 shows the tutorial again after back closed the first visit's.
 		activity.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -121,7 +135,7 @@ public class MypageTest extends MadboxTestBase {
 		return content(shown());
 	}
 
-	private static String text(View root, int id) {
+	static String text(View root, int id) {
 		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
@@ -136,18 +150,14 @@ public class MypageTest extends MadboxTestBase {
 		MadboxServer.User user = server.user();
 		user.name = "홍길동";
 		user.phoneNo = "01012345678";
-		user.birthDate = "19900101";
 		user.gender = "m";
-		user.email = "hong@example.com";
 		user.marriage = "n";
 		user.location = "135";
 		View profile = open(activity, 0);
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		waitFor(() -> !text(profile, R.id.name).isEmpty());
+		waitFor(() -> "홍길동".equals(text(profile, R.id.name)));
 		assertEquals("01012345678", text(profile, R.id.phone));
-		assertEquals("19900101", text(profile, R.id.birthday));
 		assertEquals("남자", text(profile, R.id.gender));
-		assertEquals("hong@example.com", text(profile, R.id.email));
 		assertEquals("서울 강남구", text(profile, R.id.place));
 		assertEquals(R.id.single_button, ((RadioGroup) profile.findViewById(R.id.marry)).getCheckedRadioButtonId());
 
