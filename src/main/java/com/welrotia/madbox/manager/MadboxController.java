@@ -195,6 +195,7 @@ public class MadboxController {
 
 	//초기화 요청
 	public final void requestInit(Context c) {
+		context = c;
 		if(initJson == null) {
 			initJson = new PreLoadJson<InitProd>(c);
 		}

@@ -1,0 +1,105 @@
+package com.welrotia.madbox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.welrotia.madbox.pulltorefresh.library.PullToRefreshListView;
+import com.welrotia.madbox.stubs.MadboxServer;
+import com.welrotia.madbox.util.ApiConfig;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 6: the quest list. */
+public class QuestTest extends MadboxTestBase {
+
+	/** The window gains focus, as Android tells a shown activity. */
+	private static void focus(Activity activity) {
+		activity.getWindow().getDecorView().dispatchWindowFocusChanged(true);
+	}
+
+	private static ListView list(Activity activity) {
+		ListView list = (ListView) ((ViewGroup) activity.findViewById(R.id.ad_list)).getChildAt(0);
+		layout(activity.getWindow().getDecorView(), 480, 4000);
+		return list;
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	private static String tags(View row) {
+		ViewGroup tags = row.findViewById(R.id.mode_layout);
+		StringBuilder b = new StringBuilder();
+		for (int i = 0; i < tags.getChildCount(); i++) {
+			b.append('[').append(((TextView) tags.getChildAt(i)).getText()).append(']');
+		}
+		return b.toString();
+	}
+
+	private static void pull(View view) {
+		long t = SystemClock.uptimeMillis();
+		int[] actions = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
+		float[] ys = { 10, 300, 600, 600 };
+		for (int i = 0; i < actions.length; i++) {
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, actions[i], 100, ys[i], 0));
+		}
+	}
+
+	@Test
+	public void questListShowsRowsRefreshesAndOpensQuests() {
+		MadboxActivity activity = openSdk();
+		// a2 rewarded after init preloaded the list: the cached rows show first, a pull asks again
+		server.user().progress.computeIfAbsent("a2", id -> new MadboxServer.Progress()).rewarded = true;
+		focus(activity);
+		ListView list = list(activity);
+		assertEquals(5, list.getCount());
+		View a1 = list.getChildAt(1), a2 = list.getChildAt(2), a3 = list.getChildAt(3);
+		assertEquals("퀴즈 풀고 적립하기", text(a1, R.id.adbox_name_text));
+		assertEquals("500원", text(a1, R.id.adbox_won_text));
+		assertEquals("1,000원", text(a3, R.id.adbox_won_text));
+		assertEquals("[quiz][image][webview]", tags(a1));
+		assertEquals(View.VISIBLE, a1.findViewById(R.id.reward_new_image).getVisibility());
+		assertEquals(View.GONE, a2.findViewById(R.id.reward_new_image).getVisibility());
+		assertEquals(View.GONE, a2.findViewById(R.id.participate_view).getVisibility());
+
+		pull(activity.findViewById(R.id.ad_list));
+		waitFor(() -> list(activity).getChildAt(2).findViewById(R.id.participate_view).getVisibility() == View.VISIBLE);
+
+		list.performItemClick(list.getChildAt(2), 2, 1);
+		assertEquals("선물을 받은 미션 입니다", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(activity).getNextStartedActivity());
+
+		list.performItemClick(list.getChildAt(1), 1, 0);
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(MadboxModuleActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals("a1", intent.getStringExtra("ad_id"));
+	}
+
+	@Test
+	public void failedReloadKeepsTheRowsAndEndsTheRefresh() {
+		MadboxActivity activity = openSdk();
+		focus(activity);
+		settle();
+		ApiConfig.baseUrl = server.baseUrl() + "/gone"; // the server answers 404
+		for (int i = 1; i <= 2; i++) { // the second pull shows the first one ended
+			pull(activity.findViewById(R.id.ad_list));
+			int toasts = i;
+			waitFor(() -> ShadowToast.shownToastCount() == toasts);
+			assertEquals("에러 발생.", ShadowToast.getTextOfLatestToast());
+		}
+		assertEquals(5, list(activity).getCount());
+	}
+}
