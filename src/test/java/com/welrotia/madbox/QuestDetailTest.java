@@ -118,6 +118,7 @@ public class QuestDetailTest extends MadboxTestBase {
 	public void detailShowsTheQuestAndItsRewardPager() {
 		MadboxModuleActivity detail = openDetail(0);
 		waitFor(() -> ((ImageView) detail.findViewById(R.id.detail_image)).getDrawable() != null);
+		assertEquals(View.GONE, detail.findViewById(R.id.ad_progressbar).getVisibility());
 		assertEquals("쿠폰 1매 or 500원", text(detail, R.id.quest_benefit_text));
 		assertEquals("퀴즈를 풀고 광고를 끝까지 보세요.", text(detail, R.id.quest_use_way_text));
 		ViewPager pager = detail.findViewById(R.id.view_pager);

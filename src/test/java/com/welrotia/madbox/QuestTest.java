@@ -1,9 +1,7 @@
 package com.welrotia.madbox;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.welrotia.madbox.pulltorefresh.library.PullToRefreshListView;
 import com.welrotia.madbox.stubs.MadboxServer;
 import com.welrotia.madbox.util.ApiConfig;
 
@@ -40,11 +37,14 @@ public class QuestTest extends MadboxTestBase {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
+	/** Each module tag as [text:background]. */
 	private static String tags(View row) {
 		ViewGroup tags = row.findViewById(R.id.mode_layout);
 		StringBuilder b = new StringBuilder();
 		for (int i = 0; i < tags.getChildCount(); i++) {
-			b.append('[').append(((TextView) tags.getChildAt(i)).getText()).append(']');
+			TextView tag = (TextView) tags.getChildAt(i);
+			b.append('[').append(tag.getText()).append(':').append(tag.getResources().getResourceEntryName(
+					shadowOf(tag.getBackground()).getCreatedFromResId())).append(']');
 		}
 		return b.toString();
 	}
@@ -70,7 +70,7 @@ public class QuestTest extends MadboxTestBase {
 		assertEquals("퀴즈 풀고 적립하기", text(a1, R.id.adbox_name_text));
 		assertEquals("500원", text(a1, R.id.adbox_won_text));
 		assertEquals("1,000원", text(a3, R.id.adbox_won_text));
-		assertEquals("[quiz][image][webview]", tags(a1));
+		assertEquals("[퀴즈 풀기:quest_top5_madbox][이미지 보기:quest_top2_madbox][사이트 방문:quest_top4_madbox]", tags(a1));
 		assertEquals(View.VISIBLE, a1.findViewById(R.id.reward_new_image).getVisibility());
 		assertEquals(View.GONE, a2.findViewById(R.id.reward_new_image).getVisibility());
 		assertEquals(View.GONE, a2.findViewById(R.id.participate_view).getVisibility());

@@ -433,10 +433,15 @@ public final class MadboxServer {
 		return true;
 	}
 
+	/** The module tags the quest list knows, by module type. */
+	private static final Map<String, String> LABELS = Map.of("installation", "앱 설치", "image", "이미지 보기",
+			"video", "동영상 보기", "landing", "사이트 방문", "webview", "사이트 방문", "quiz", "퀴즈 풀기", "execution", "앱 실행",
+			"reward", "참여 하기");
+
 	private static String moduleText(JsonObject ad) {
 		List<String> types = new ArrayList<>();
 		for (JsonElement e : ad.getAsJsonArray("modules")) {
-			types.add(s(e.getAsJsonObject(), "type"));
+			types.add(LABELS.get(s(e.getAsJsonObject(), "type")));
 		}
 		return String.join(" > ", types);
 	}
