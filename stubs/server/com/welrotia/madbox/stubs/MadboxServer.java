@@ -73,6 +73,7 @@ public final class MadboxServer {
 	private final PrivateKey key;
 	private final Map<String, User> users = new HashMap<>();
 	private final Map<String, byte[]> images = new HashMap<>();
+	private final Map<String, JsonObject> appInfos = new HashMap<>();
 	private final Random random = new SecureRandom();
 	private HttpServer http;
 	private User last;
@@ -121,6 +122,11 @@ public final class MadboxServer {
 		return lastSms;
 	}
 
+	/** The AppInfo header of the latest request to a path (such as /ko/api/init/loading), decrypted. */
+	public synchronized JsonObject appInfo(String path) {
+		return appInfos.get(path);
+	}
+
 	/** How many /ko/api/init/click requests arrived. */
 	public synchronized int clicks() {
 		return clicks;
@@ -142,6 +148,7 @@ public final class MadboxServer {
 				}
 				String k = rsa(form.get("password")), iv = rsa(form.get("iv")), text = form.get("encrypt_text");
 				JsonObject app = JsonParser.parseString(aes(ex.getRequestHeaders().getFirst("AppInfo"), k, iv)).getAsJsonObject();
+				appInfos.put(path, app);
 				Map<String, String> params = new HashMap<>();
 				JsonElement json = text == null || text.isEmpty() ? null : JsonParser.parseString(aes(text, k, iv));
 				if (json != null && json.isJsonObject()) {
