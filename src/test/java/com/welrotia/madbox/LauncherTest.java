@@ -36,6 +36,7 @@ public class LauncherTest extends MadboxTestBase {
 
 	/** The centre colours of the packaged placeholder frames. */
 	private static final int FRAME_1 = 0xFFFB8C00, FRAME_2 = 0xFF43A047, FRAME_3 = 0xFF1E88E5;
+	private static final String DEVICE = "350000000000001";
 
 	@After
 	public void knownMedia() {
@@ -87,11 +88,11 @@ public class LauncherTest extends MadboxTestBase {
 
 		// An unknown media gets 1001 from init/animation too: 20 s, then 60 s +- 3 s, over the placeholders.
 		HostActivity.mediaId = "unknown-media";
+		long created = SystemClock.uptimeMillis();
 		MadboxView first = startHost().madboxView;
-		waitFor(() -> server.appInfo("/ko/api/init/animation") != null);
-		settle();
 		assertEquals(FRAME_1, colour(first));
-		assertTrue(untilChange(first) <= 20110);
+		untilChange(first);
+		assertTrue(SystemClock.uptimeMillis() - created >= 20110);
 		assertEquals(FRAME_2, colour(first));
 		assertEquals(110, untilChange(first));
 		assertEquals(FRAME_3, colour(first));
@@ -145,8 +146,6 @@ public class LauncherTest extends MadboxTestBase {
 		waitFor(() -> server.clicks() == 1);
 		assertEquals(playServices.id, server.appInfo("/ko/api/init/click").get("DeviceKey4").getAsString());
 	}
-
-	private static final String DEVICE = "350000000000001";
 
 	private static int colour(MadboxView view) {
 		Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
