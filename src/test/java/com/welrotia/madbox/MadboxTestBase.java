@@ -14,9 +14,11 @@ import android.view.View;
 
 import com.welrotia.madbox.example.HostActivity;
 import com.welrotia.madbox.manager.MadboxController;
+import com.welrotia.madbox.manager.ModuleManager;
 import com.welrotia.madbox.stubs.MadboxServer;
 import com.welrotia.madbox.stubs.PlayServicesStub;
 import com.welrotia.madbox.util.ApiConfig;
+import com.welrotia.madbox.util.UiUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,8 +43,10 @@ public abstract class MadboxTestBase {
 	@Before
 	public void startServer() throws Exception {
 		// The SDK keeps its state in process-wide singletons: each test starts from a fresh process's.
-		reset(MadboxController.class, "instance");
-		reset(MadboxManager.class, "instance");
+		set(MadboxController.class, "instance", null);
+		set(MadboxManager.class, "instance", null);
+		set(ModuleManager.class, "instance", null);
+		set(UiUtils.class, "clickEnabled", true);
 		MadboxController.initState = -1;
 		server = new MadboxServer().start();
 		ApiConfig.baseUrl = server.baseUrl();
@@ -56,10 +60,10 @@ public abstract class MadboxTestBase {
 		server.stop();
 	}
 
-	private static void reset(Class<?> type, String field) throws Exception {
+	private static void set(Class<?> type, String field, Object value) throws Exception {
 		Field f = type.getDeclaredField(field);
 		f.setAccessible(true);
-		f.set(null, null);
+		f.set(null, value);
 	}
 
 	/** Runs the main looper until the condition holds; the SDK's replies arrive on it from worker threads. */
@@ -77,6 +81,11 @@ public abstract class MadboxTestBase {
 		for (int i = 0; i < 30; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			SystemClock.sleep(10);
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
 		}
 	}
 
