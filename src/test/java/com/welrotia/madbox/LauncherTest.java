@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
+import com.androidquery.AQuery;
 import com.google.gson.JsonObject;
 import com.welrotia.madbox.example.HostActivity;
 import com.welrotia.madbox.manager.MadboxController;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 
 /** Jobs 1 to 3: init failures, the launcher's slideshow and opening the SDK from the launcher. */
 public class LauncherTest extends MadboxTestBase {
@@ -104,6 +106,17 @@ public class LauncherTest extends MadboxTestBase {
 		HostActivity.mediaId = "demo-media";
 		MadboxView second = startHost().madboxView;
 		waitFor(() -> !Arrays.asList(FRAME_1, FRAME_2, FRAME_3).contains(colour(second)));
+		// The frames arrive one by one in the background: wait until every one is cached.
+		Field list = Class.forName("com.welrotia.madbox.animation.SlideshowPlayer").getDeclaredField("currentList");
+		list.setAccessible(true);
+		AQuery images = new AQuery(second.getContext());
+		waitFor(() -> {
+			try {
+				return ((List<?>) list.get(null)).stream().allMatch(url -> images.getCachedImage((String) url) != null);
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
+			}
+		});
 
 		// A launcher made now starts on the placeholder, shows the cached frames after 3 s, then every 10 s +- 2 s.
 		MadboxView third = startHost().madboxView;
