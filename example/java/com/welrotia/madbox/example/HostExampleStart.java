@@ -11,9 +11,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.welrotia.madbox.MadboxActivity;
 import com.welrotia.madbox.R;
@@ -79,6 +82,12 @@ public class HostExampleStart {
 				return page == null || page.getDrawable() != null;
 			});
 			System.out.println("MadboxActivity: " + png(madbox, "madbox-activity.png"));
+
+			// Back closes the first visit's tutorial: the Quest tab underneath.
+			madbox.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+			ListView quests = (ListView) ((ViewGroup) madbox.findViewById(R.id.ad_list)).getChildAt(0);
+			run(() -> quests.getCount() > 1);
+			System.out.println("MadboxActivity, Quest tab: " + png(madbox, "madbox-quest.png"));
 		} finally {
 			server.stop();
 		}
