@@ -5,14 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -34,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 /** Job 23: the member certification dialog, from the Mypage tab's 프로필 as a non-member. */
 public class CertificationTest extends MadboxTestBase {
@@ -45,8 +42,8 @@ public class CertificationTest extends MadboxTestBase {
 	public void certifyFromTheProfileMenu() {
 		MadboxActivity activity = openSdk();
 		shadowOf(activity.getSystemService(TelephonyManager.class)).setLine1Number("+821012345678");
-		AdapterView<?> grid = mypage(activity);
-		menu(grid, 0);
+		AdapterView<?> grid = MypageTest.mypage(activity);
+		pick(grid, 0);
 		waitFor(() -> ShadowDialog.getLatestDialog() instanceof CertificationDialog);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 
@@ -91,7 +88,7 @@ public class CertificationTest extends MadboxTestBase {
 		assertEquals("100", user.location);
 
 		// the member check now opens the profile screen
-		menu(grid, 0);
+		pick(grid, 0);
 		waitFor(() -> ShadowDialog.getLatestDialog() instanceof MypageDialog);
 		assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.save_profile_button) != null);
 	}
@@ -150,20 +147,6 @@ public class CertificationTest extends MadboxTestBase {
 		assertFalse(second.isShowing());
 		assertFalse(server.user().member);
 		assertTrue(other.member);
-	}
-
-	/** The Mypage tab's menu grid, the window focused as Android gives it to a shown activity. */
-	static AdapterView<?> mypage(Activity activity) {
-		activity.getWindow().getDecorView().dispatchWindowFocusChanged(true);
-		ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.viewpager_indicator_view)).getChildAt(0);
-		tabs.getChildAt(2).performClick();
-		return activity.findViewById(R.id.grid);
-	}
-
-	/** A tap on a menu item; the menu takes taps again a second later. */
-	static void menu(AdapterView<?> grid, int position) {
-		grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
 	static String text(Dialog dialog, int id) {

@@ -1,8 +1,7 @@
 package com.welrotia.madbox;
 
 import static com.welrotia.madbox.CertificationTest.deliverSms;
-import static com.welrotia.madbox.CertificationTest.menu;
-import static com.welrotia.madbox.CertificationTest.mypage;
+import static com.welrotia.madbox.MypageTest.mypage;
 import static com.welrotia.madbox.CertificationTest.request;
 import static com.welrotia.madbox.CertificationTest.text;
 import static org.junit.Assert.assertEquals;
@@ -31,7 +30,7 @@ public class DeviceChangeTest extends MadboxTestBase {
 		MadboxServer.User old = server.user("old-device");
 		old.member = true;
 		AdapterView<?> grid = mypage(openSdk());
-		menu(grid, 7);
+		pick(grid, 7);
 		Dialog page = ShadowDialog.getLatestDialog();
 		assertTrue(page instanceof MypageDialog);
 		assertTrue(page.findViewById(R.id.desc1_text).isShown());
@@ -59,7 +58,7 @@ public class DeviceChangeTest extends MadboxTestBase {
 	@Test
 	public void nonMemberGetsTheCertificationDialog() {
 		AdapterView<?> grid = mypage(openSdk());
-		menu(grid, 7);
+		pick(grid, 7);
 		Dialog page = ShadowDialog.getLatestDialog();
 		page.findViewById(R.id.nomember_button).performClick();
 		assertFalse(page.isShowing());

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -32,7 +30,7 @@ public class HistoryQuestionTest extends MadboxTestBase {
 	/** The SDK opened and its window focused, as Android gives it focus after the start. */
 	static MadboxActivity openMypage(MadboxTestBase test) {
 		MadboxActivity activity = test.openSdk();
-		activity.getWindow().getDecorView().dispatchWindowFocusChanged(true);
+		focus(activity);
 		settle();
 		return activity;
 	}
@@ -44,8 +42,7 @@ public class HistoryQuestionTest extends MadboxTestBase {
 		GridView grid = (GridView) activity.findViewById(R.id.grid);
 		grid.performItemClick(null, position, position);
 		waitFor(() -> ShadowDialog.getLatestDialog() != before);
-		// the menu takes taps again a second later
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		pause();
 		return ShadowDialog.getLatestDialog();
 	}
 

@@ -1,7 +1,6 @@
 package com.welrotia.madbox;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.welrotia.madbox.example.HostActivity;

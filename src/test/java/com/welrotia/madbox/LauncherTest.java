@@ -84,9 +84,13 @@ public class LauncherTest extends MadboxTestBase {
 	@Test
 	public void slideshowCyclesPlaceholdersThenTheServersFramesAtItsTimes() throws Exception {
 		// A fresh process: no slideshow list cached yet.
-		set("com.welrotia.madbox.animation.SlideshowPlayer", "hasList", false);
-		set("com.welrotia.madbox.animation.SlideshowPlayer", "currentResult", null);
-		set("com.welrotia.madbox.animation.BitmapCache", "instance", null);
+		Class<?> player = Class.forName("com.welrotia.madbox.animation.SlideshowPlayer");
+		set(player, "hasList", false);
+		set(player, "currentResult", null);
+		set(player, "startDuration", 20000L);
+		set(player, "intervalDuration", 60000L);
+		set(player, "randomDuration", 3000L);
+		set(Class.forName("com.welrotia.madbox.animation.BitmapCache"), "instance", null);
 
 		// An unknown media gets 1001 from init/animation too: 20 s, then 60 s +- 3 s, over the placeholders.
 		HostActivity.mediaId = "unknown-media";
@@ -174,11 +178,5 @@ public class LauncherTest extends MadboxTestBase {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 		}
 		return SystemClock.uptimeMillis() - start;
-	}
-
-	private static void set(String type, String field, Object value) throws Exception {
-		Field f = Class.forName(type).getDeclaredField(field);
-		f.setAccessible(true);
-		f.set(null, value);
 	}
 }

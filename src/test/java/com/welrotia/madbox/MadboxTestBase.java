@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AdapterView;
 
 import com.welrotia.madbox.example.HostActivity;
 import com.welrotia.madbox.manager.MadboxController;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -60,7 +62,8 @@ public abstract class MadboxTestBase {
 		server.stop();
 	}
 
-	private static void set(Class<?> type, String field, Object value) throws Exception {
+	/** Sets a static field, as a fresh process would have it. */
+	protected static void set(Class<?> type, String field, Object value) throws Exception {
 		Field f = type.getDeclaredField(field);
 		f.setAccessible(true);
 		f.set(null, value);
@@ -101,6 +104,32 @@ public abstract class MadboxTestBase {
 		long now = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	/** A finger pulling a pull-to-refresh list down from its top and letting go. */
+	protected static void pullDown(View pull) {
+		long now = SystemClock.uptimeMillis();
+		int[][] steps = {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 600},
+				{MotionEvent.ACTION_UP, 600}};
+		for (int[] step : steps) {
+			pull.dispatchTouchEvent(MotionEvent.obtain(now, now += 50, step[0], 100, step[1], 0));
+		}
+	}
+
+	/** Lets a second pass, as a user does between two taps (the SDK ignores list and menu taps within one). */
+	protected static void pause() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
+
+	/** A tap on a list or grid item, then the second the SDK's tap lock lasts. */
+	protected static void pick(AdapterView<?> list, int position) {
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+		pause();
+	}
+
+	/** The window gains focus, as Android gives it to a shown activity (Robolectric's setup() gives none). */
+	protected static void focus(Activity activity) {
+		activity.getWindow().getDecorView().dispatchWindowFocusChanged(true);
 	}
 
 	/** Lays a view out at the given size, as a window would. */

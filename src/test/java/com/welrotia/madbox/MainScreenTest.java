@@ -7,9 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
@@ -26,11 +24,8 @@ import com.welrotia.madbox.view.tutorial.TutorialView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowViewRootImpl;
 
-import java.time.Duration;
 
 /** Jobs 4 and 5: MadboxActivity's tabs, balance and close, and the first-visit tutorial. */
 public class MainScreenTest extends MadboxTestBase {
@@ -51,6 +46,7 @@ public class MainScreenTest extends MadboxTestBase {
 		server.user(DEVICE).firstVisit = false;
 		MadboxActivity activity = openSdk();
 		focus(activity);
+		settle();
 		TextView balance = activity.findViewById(R.id.reward_text);
 		assertEquals("1,500원", balance.getText().toString());
 		assertNull(activity.tutorialView);
@@ -74,7 +70,7 @@ public class MainScreenTest extends MadboxTestBase {
 		GridView grid = pages.getChildAt(2).findViewById(R.id.grid);
 		grid.performItemClick(null, 0, 0);
 		waitFor(() -> "2,750원".equals(balance.getText().toString()));
-		unlockClicks();
+		pause();
 
 		activity.findViewById(R.id.close_button).performClick();
 		assertTrue(activity.isFinishing());
@@ -105,7 +101,7 @@ public class MainScreenTest extends MadboxTestBase {
 		tabs.getChildAt(2).performClick();
 		GridView grid = pages.getChildAt(2).findViewById(R.id.grid);
 		grid.performItemClick(null, 10, 10);
-		unlockClicks();
+		pause();
 		TutorialView again = activity.tutorialView;
 		assertSame(main, again.getParent());
 		((ViewPager) again.findViewById(R.id.view_pager)).setCurrentItem(2, false);
@@ -129,13 +125,6 @@ public class MainScreenTest extends MadboxTestBase {
 		assertEquals(View.GONE, pages.getChildAt(2).getVisibility());
 	}
 
-	/** The window gains focus, as on a device once the activity shows (Robolectric's setup() gives none). */
-	private static void focus(Activity activity) {
-		ShadowViewRootImpl root = Shadow.extract(activity.getWindow().getDecorView().getViewRootImpl());
-		root.callWindowFocusChanged(true);
-		settle();
-	}
-
 	/** The pager's page on screen. */
 	private static View shown(ViewPager pager) {
 		for (int i = 0; i < pager.getChildCount(); i++) {
@@ -146,8 +135,4 @@ public class MainScreenTest extends MadboxTestBase {
 		throw new AssertionError("no page shown");
 	}
 
-	/** Mypage's menu takes one tap a second: let that second pass. */
-	private static void unlockClicks() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-	}
 }

@@ -116,7 +116,7 @@ public class MissionTest extends MadboxTestBase {
 
 	/** The Quest tab's list, loaded as the shown activity's window gains focus (as Android gives it). */
 	static ListView questList(MadboxActivity main) {
-		main.getWindow().getDecorView().dispatchWindowFocusChanged(true);
+		focus(main);
 		ListView list = (ListView) ((ViewGroup) main.findViewById(R.id.ad_list)).getChildAt(0);
 		waitFor(() -> list.getCount() > 1);
 		return list;

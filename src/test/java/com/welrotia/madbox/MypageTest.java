@@ -5,14 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -37,7 +34,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 /** Jobs 14 to 16: the my-page menu, the profile and the store password. */
 public class MypageTest extends MadboxTestBase {
@@ -45,17 +41,11 @@ public class MypageTest extends MadboxTestBase {
 	/** The Mypage tab of an opened SDK, as a tab tap shows it: its menu grid. */
 	static GridView mypage(MadboxActivity activity) {
 		// The shown window gains focus (the quest page loads its list then).
-		activity.getWindow().getDecorView().dispatchWindowFocusChanged(true);
+		focus(activity);
 		settle();
 		ViewGroup tabs = (ViewGroup) activity.indicatorView.getChildAt(0);
 		tabs.getChildAt(2).performClick();
 		return (GridView) activity.findViewById(R.id.grid);
-	}
-
-	/** A tap on a row; the SDK ignores further taps for a second after one, so the clock moves on. */
-	static void pick(AdapterView<?> list, int position) {
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
 	/** The dialog shown last, once it is up. */

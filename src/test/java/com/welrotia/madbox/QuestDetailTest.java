@@ -47,7 +47,7 @@ public class QuestDetailTest extends MadboxTestBase {
 	/** The SDK opened with its window focused, so the quest list shows. */
 	private void openMain() {
 		main = openSdk();
-		main.getWindow().getDecorView().dispatchWindowFocusChanged(true);
+		focus(main);
 	}
 
 	private ListView questList() {

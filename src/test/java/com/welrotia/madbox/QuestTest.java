@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -21,11 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 6: the quest list. */
 public class QuestTest extends MadboxTestBase {
-
-	/** The window gains focus, as Android tells a shown activity. */
-	private static void focus(Activity activity) {
-		activity.getWindow().getDecorView().dispatchWindowFocusChanged(true);
-	}
 
 	private static ListView list(Activity activity) {
 		ListView list = (ListView) ((ViewGroup) activity.findViewById(R.id.ad_list)).getChildAt(0);
@@ -49,14 +42,6 @@ public class QuestTest extends MadboxTestBase {
 		return b.toString();
 	}
 
-	private static void pull(View view) {
-		long t = SystemClock.uptimeMillis();
-		int[] actions = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
-		float[] ys = { 10, 300, 600, 600 };
-		for (int i = 0; i < actions.length; i++) {
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, actions[i], 100, ys[i], 0));
-		}
-	}
 
 	@Test
 	public void questListShowsRowsRefreshesAndOpensQuests() {
@@ -75,7 +60,7 @@ public class QuestTest extends MadboxTestBase {
 		assertEquals(View.GONE, a2.findViewById(R.id.reward_new_image).getVisibility());
 		assertEquals(View.GONE, a2.findViewById(R.id.participate_view).getVisibility());
 
-		pull(activity.findViewById(R.id.ad_list));
+		pullDown(activity.findViewById(R.id.ad_list));
 		waitFor(() -> list(activity).getChildAt(2).findViewById(R.id.participate_view).getVisibility() == View.VISIBLE);
 
 		list.performItemClick(list.getChildAt(2), 2, 1);
@@ -95,7 +80,7 @@ public class QuestTest extends MadboxTestBase {
 		settle();
 		ApiConfig.baseUrl = server.baseUrl() + "/gone"; // the server answers 404
 		for (int i = 1; i <= 2; i++) { // the second pull shows the first one ended
-			pull(activity.findViewById(R.id.ad_list));
+			pullDown(activity.findViewById(R.id.ad_list));
 			int toasts = i;
 			waitFor(() -> ShadowToast.shownToastCount() == toasts);
 			assertEquals("에러 발생.", ShadowToast.getTextOfLatestToast());

@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Paint;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -28,24 +25,17 @@ import com.welrotia.madbox.view.store.StoreCategoryDialog;
 import com.welrotia.madbox.view.store.StoreDetailDialog;
 import com.welrotia.madbox.view.store.StoreListAdapter;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 /** Jobs 11 to 13: the recommended list, the categories, the goods detail and the purchase. */
 public class StoreTest extends MadboxTestBase {
 
 	private MadboxActivity activity;
 	private View store;
-
-	@After
-	public void unlockClicks() {
-		pause();
-	}
 
 	@Test
 	public void recommendedListRefreshesAndOpensTheDetail() {
@@ -249,21 +239,6 @@ public class StoreTest extends MadboxTestBase {
 	private static void enter(AlertDialog input, String password) {
 		((EditText) input.findViewById(R.id.pasword_edit)).setText(password);
 		input.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-	}
-
-	/** A finger pulling the list down from its top and letting go. */
-	private static void pullDown(View pull) {
-		long now = SystemClock.uptimeMillis();
-		int[][] steps = {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 600},
-				{MotionEvent.ACTION_UP, 600}};
-		for (int[] step : steps) {
-			pull.dispatchTouchEvent(MotionEvent.obtain(now, now += 50, step[0], 100, step[1], 0));
-		}
-	}
-
-	/** Lets a second pass, as a user does between two taps (the SDK ignores list taps within one). */
-	private static void pause() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
 	private static String text(Object parent, int id) {
