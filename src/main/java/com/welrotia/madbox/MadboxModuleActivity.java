@@ -210,7 +210,7 @@ public class MadboxModuleActivity extends Activity {
 		// Stores the same keys that onRestoreInstanceState reads back.
 		outState.putString("ad_id", adId);
 		outState.putInt("position", position);
-		
+		super.onSaveInstanceState(outState);
 	}
 
 	@Override

@@ -189,6 +189,15 @@ public class MadboxView extends ImageView {
 	}
 
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+
+		// Registers again after a detach; the constructor's registration is not repeated.
+		MadboxController.getInstance().removeListener(listener);
+		MadboxController.getInstance().addListener(listener);
+	}
+
+	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 

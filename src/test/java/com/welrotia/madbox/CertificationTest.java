@@ -60,7 +60,12 @@ public class CertificationTest extends MadboxTestBase {
 
 		String phone = text(dialog, R.id.phone_text);
 		assertEquals(PHONE, phone.replace("-", ""));
+		// a second tap on send, before the code came, leaves one SMS receiver
 		request(dialog);
+		request(dialog);
+		settle();
+		assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(
+				new Intent("android.provider.Telephony.SMS_RECEIVED")).size());
 		TextView time = dialog.findViewById(R.id.time_text);
 		waitFor(() -> time.getText().toString().matches("0[23]:[0-5][0-9]"));
 		String code = deliverSms(server);

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.welrotia.madbox.stubs.MadboxServer;
 import com.welrotia.madbox.util.ApiConfig;
+import com.welrotia.madbox.util.UiUtils;
 import com.welrotia.madbox.view.certification.CertificationDialog;
 import com.welrotia.madbox.view.mypage.CouponBoxView;
 import com.welrotia.madbox.view.mypage.DeviceView;
@@ -179,6 +180,13 @@ public class MypageTest extends MadboxTestBase {
 		assertEquals("저장되었습니다.", ShadowToast.getTextOfLatestToast());
 		assertEquals("y", user.marriage);
 		assertEquals("100", user.location);
+
+		// a load that fails ends the wait over the empty form
+		ApiConfig.baseUrl = server.baseUrl() + "/missing";
+		UiUtils.showFullscreenDialog(activity, 0);
+		View failed = content(shown());
+		waitFor(() -> "에러 발생.".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(View.GONE, failed.findViewById(R.id.progress_layout).getVisibility());
 	}
 
 	@Test

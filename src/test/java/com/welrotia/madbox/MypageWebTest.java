@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -72,22 +73,34 @@ public class MypageWebTest extends MadboxTestBase {
 		MypageWebBridge bridge = (MypageWebBridge) shadowOf(page(dialog)).getJavascriptInterface("MADBOX");
 		assertTrue(shadowOf(page(dialog)).getLastLoadDataWithBaseURL().data.contains("MADBOX.deleteAccount()"));
 
-		bridge.deleteAccount();
+		deleteAccount(bridge);
 		assertEquals("매드박스 회원이 아닙니다.", message());
 
 		// the user became a member: the usage history's member check refreshes init
 		server.user().member = true;
 		openMenu(activity, 3).dismiss();
-		bridge.deleteAccount();
+		deleteAccount(bridge);
 		assertTrue(message().contains("회원탈퇴를 하시겠습니까?"));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor(() -> message().equals("회원탈퇴 이메일이 발송되었으니 확인해보세요."));
 
 		// the server no longer knows a member: its message
 		server.user().member = false;
-		bridge.deleteAccount();
+		deleteAccount(bridge);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor(() -> "매드박스 회원이 아닙니다.".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** The page's MADBOX.deleteAccount(), which a WebView runs on its bridge thread. */
+	private static void deleteAccount(MypageWebBridge bridge) {
+		Thread bridgeThread = new Thread(bridge::deleteAccount);
+		bridgeThread.start();
+		try {
+			bridgeThread.join();
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static String message() {

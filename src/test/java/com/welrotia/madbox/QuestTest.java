@@ -1,6 +1,7 @@
 package com.welrotia.madbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,10 @@ public class QuestTest extends MadboxTestBase {
 		assertEquals(View.VISIBLE, a1.findViewById(R.id.reward_new_image).getVisibility());
 		assertEquals(View.GONE, a2.findViewById(R.id.reward_new_image).getVisibility());
 		assertEquals(View.GONE, a2.findViewById(R.id.participate_view).getVisibility());
+		// a row that showed a1's reward name, reused for a2's one reward, shows none, as a new row does
+		View reused = MissionTest.adapter(list).getView(0, null, list);
+		assertFalse(text(reused, R.id.adbox_reward_text).isEmpty());
+		assertEquals("", text(MissionTest.adapter(list).getView(1, reused, list), R.id.adbox_reward_text));
 
 		pullDown(activity.findViewById(R.id.ad_list));
 		waitFor(() -> list(activity).getChildAt(2).findViewById(R.id.participate_view).getVisibility() == View.VISIBLE);

@@ -17,8 +17,10 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.welrotia.madbox.item.StoreItem;
 import com.welrotia.madbox.pulltorefresh.library.PullToRefreshListView;
 import com.welrotia.madbox.stubs.MadboxServer;
+import com.welrotia.madbox.util.ApiConfig;
 import com.welrotia.madbox.view.certification.CertificationDialog;
 import com.welrotia.madbox.view.mypage.MypageDialog;
 import com.welrotia.madbox.view.store.StoreCategoryDialog;
@@ -51,6 +53,9 @@ public class StoreTest extends MadboxTestBase {
 		assertTrue((price.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
 		waitFor(() -> ((ImageView) row.findViewById(R.id.adbox_image)).getDrawable() != null);
 		assertEquals("생수 500ml", adapter.getItem(1).getName());
+		// the row reused for goods with no discount price shows none, as a new row does
+		adapter.getItem(1).setDiscount_price(null);
+		assertEquals("", text(adapter.getView(1, row, list), R.id.dc_price_text));
 
 		Object before = adapter.getAllItem();
 		pullDown(pull);
@@ -189,9 +194,34 @@ public class StoreTest extends MadboxTestBase {
 		assertFalse(detail.isShowing());
 	}
 
+	@Test
+	public void categoryErrorsEndTheWaitWithAMessage() {
+		activity = openSdk();
+		String address = ApiConfig.baseUrl;
+		ApiConfig.baseUrl = address + "/missing"; // the server answers 404
+		openStore().findViewById(R.id.category_button).performClick();
+		View progress = ((View) store.findViewById(R.id.best_grid).getParent()).findViewById(R.id.progress_layout);
+		waitFor(() -> progress.getVisibility() == View.GONE);
+		assertEquals("에러 발생.", ShadowToast.getTextOfLatestToast());
+
+		// a category the server does not know (withdrawn since the grid loaded): its message, an empty list
+		ApiConfig.baseUrl = address;
+		StoreItem withdrawn = new StoreItem();
+		withdrawn.setCategory_id("c9");
+		withdrawn.setCategory_name("도서");
+		StoreCategoryDialog dialog = new StoreCategoryDialog(activity, withdrawn);
+		dialog.show();
+		waitFor(() -> "없는 카테고리입니다.".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(dialog.isShowing());
+		assertEquals("도서", text(dialog, R.id.title_text));
+		assertEquals(View.GONE, dialog.findViewById(R.id.progress_layout).getVisibility());
+	}
+
 	/** MadboxActivity with its window focused (as Android does once it is shown), on the Store tab. */
 	private View openStore() {
-		activity = openSdk();
+		if (activity == null) {
+			activity = openSdk();
+		}
 		activity.getWindow().getDecorView().getViewRootImpl().windowFocusChanged(true);
 		ViewGroup indicator = activity.indicatorView;
 		((ViewGroup) indicator.getChildAt(0)).getChildAt(1).performClick();

@@ -290,6 +290,9 @@ public final class MadboxServer {
 			return reply("3011", "없는 선물입니다.", null);
 		case "store/lists":
 		case "store/category_lists":
+			if (api.equals("store/category_lists") && find("categories", p.get("category_id")) == null) {
+				return reply("4004", "없는 카테고리입니다.", null);
+			}
 			boolean categories = "category".equals(p.get("section"));
 			Set<String> seen = new HashSet<>();
 			for (JsonElement e : seed.getAsJsonArray("goods")) {

@@ -78,6 +78,10 @@ final class SlideshowPlayer {
     }
     public final void setResult(AnimationResult result) {
         currentResult = result;
+        // A new list drops the bitmaps of the old one.
+        if(result.getList() != null && !result.getList().equals(cache.paths)) {
+            cache.bitmaps = null;
+        }
         currentList = result.getList();
         cache.paths = result.getList();
         if(cache.paths != null && cache.bitmaps == null) {

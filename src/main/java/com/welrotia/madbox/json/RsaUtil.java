@@ -41,6 +41,11 @@ class RsaUtil {
 	      }
 	    } catch (IOException e) {
 	      e.printStackTrace();
+	    } finally {
+	      try {
+	        reader.close();
+	      } catch (IOException e) {
+	      }
 	    };
 
 	    // skip those -----BEGIN-----/-----END----- if present

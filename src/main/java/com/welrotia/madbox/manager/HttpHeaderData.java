@@ -119,7 +119,7 @@ public class HttpHeaderData {
 	// 모델명을 구하는 메소드
 	public String getModelName() {
 		
-		return Build.BOARD;
+		return Build.MODEL;
 	}
 	// 단말기 해상도 정보 가져오는 메소드
 	public String getResolution() {

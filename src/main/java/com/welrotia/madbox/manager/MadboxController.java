@@ -156,9 +156,8 @@ public class MadboxController {
 
 	// 상태를 호스트사에 전달
 	public final void notifyState(int errorCode) {
-		// errorCode is not forwarded; onFrame always receives 0.
 		if(callback != null) {
-			callback.onFrame(0);
+			callback.onFrame(errorCode);
 		}
 	}
 	

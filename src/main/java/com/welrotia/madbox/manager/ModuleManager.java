@@ -35,7 +35,7 @@ import java.util.Iterator;
 public class ModuleManager {
 	private static ModuleManager instance = null;
 
-	private RelativeLayout container = null;
+	RelativeLayout container = null;
 	static Context appContext = null;
 	ModuleBasicView currentView = null;
 	ArrayList<ModuleItem> moduleItems;

@@ -25,6 +25,9 @@ final class ModuleRequestCallback implements ResultCallback<CallbackProd> {
 			ModuleItem item = (ModuleItem) moduleManager.moduleItems.get(moduleManager.queueIndex);
 			moduleManager.currentView = ModuleHolder.creatModuleView(ModuleManager.appContext, item, item.getType(),
 					prod.getResult_set().getUrl(), moduleManager.moduleListener);
+			if (moduleManager.container != null && moduleManager.currentView != null) {
+				moduleManager.container.addView(moduleManager.currentView);
+			}
 		} else {
 			// Any code other than "0000" shows the server message and then closes the module view
 			// or finishes the Activity.

@@ -2,9 +2,9 @@ package com.welrotia.madbox.util;
 
 public final class ApiConfig {
 
-    public static String baseUrl = "http://backend.example";
+    public static String baseUrl = "https://backend.example";
 
     public static void useStagingServer() {
-        baseUrl = "http://backend-test.example";
+        baseUrl = "https://backend-test.example";
     }
 }

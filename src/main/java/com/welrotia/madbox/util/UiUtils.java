@@ -49,7 +49,7 @@ public final class UiUtils {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
         alertDialogBuilder.setMessage(message);
         alertDialogBuilder.setCancelable(false);
-        alertDialogBuilder.setPositiveButton("", listener);
+        alertDialogBuilder.setPositiveButton("확인", listener);
         alertDialogBuilder.show();
     }
 

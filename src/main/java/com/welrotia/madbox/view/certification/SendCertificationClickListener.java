@@ -95,6 +95,9 @@ final class SendCertificationClickListener implements View.OnClickListener {
 
 				this.owner.loadingText.setVisibility(View.VISIBLE);
 				
+				// A second tap replaces the first tap's timer and receiver, so those are released.
+				this.owner.stopTimer();
+				this.owner.clearSmsReceiver();
 				// 인증 번호 문자 응답 시간
 		    	this.owner.timer = new Timer();
 				// First tick after 1 ms, then every 1000 ms.

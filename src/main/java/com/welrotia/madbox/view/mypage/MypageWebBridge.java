@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.webkit.JavascriptInterface;
 
 import com.welrotia.madbox.callback.ResultCallback;
@@ -55,12 +57,18 @@ public class MypageWebBridge {
 		InitProd prod = (InitProd) MadboxController.getInstance().getInitJson(mContext).getProd();
 			
 		// Only member_fl equal to "active" reaches the withdraw dialog. null or any other value
-		// gets the not-a-member message.
-		if ("active".equals(prod.getResult_set().getMember_fl())) {
-			onDeleteMemberDialog().show();
-		} else {
-			onOkDialog("매드박스 회원이 아닙니다.").show();
-		}
+		// gets the not-a-member message. The page calls this on the WebView's bridge thread, so the
+		// dialogs are built and shown on the main thread.
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				if ("active".equals(prod.getResult_set().getMember_fl())) {
+					onDeleteMemberDialog().show();
+				} else {
+					onOkDialog("매드박스 회원이 아닙니다.").show();
+				}
+			}
+		});
 	}
 	
 	@SuppressLint("NewApi")

@@ -49,6 +49,7 @@ final class ProfileLoadResultHandler implements ResultCallback<ProfileProd> {
     
     @Override
     public void onFailure(String msg) {
+    	this.view.progressLayout.setVisibility(View.GONE);
     	Toast.makeText(this.view.getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 }

@@ -51,7 +51,7 @@ public class QuestListItemView extends RelativeLayout {
 
 	/**
 	 * The item must have at least one reward. The last reward supplies the amount, and with two or
-	 * more rewards a reward name is cycled into the reward text.
+	 * more rewards a reward name is cycled into the reward text; with one it is empty.
 	 */
 	public void setDate(AQuery aq, QuestItem item, int position, View convertView, ViewGroup parent) {
 		itemQuery = aq.recycle(convertView);
@@ -131,6 +131,9 @@ public class QuestListItemView extends RelativeLayout {
 				rewardIndex = 0;
 			qr = rewardList.get(rewardIndex++);
 			itemQuery.id(R.id.adbox_reward_text).text(qr.getName());
+		} else {
+			// One reward shows no name, as a new row does.
+			itemQuery.id(R.id.adbox_reward_text).text("");
 		}
 	}
 }

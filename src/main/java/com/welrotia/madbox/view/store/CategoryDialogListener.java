@@ -1,6 +1,7 @@
 package com.welrotia.madbox.view.store;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.welrotia.madbox.callback.ResultCallback;
 import com.welrotia.madbox.item.StoreProd;
@@ -21,12 +22,16 @@ final class CategoryDialogListener implements ResultCallback<StoreProd>
         // 다이얼로그 대기화면 종료.
         this.dialog.progressLayout.setVisibility(View.GONE);
 
-        // A null result still ends the refresh and sets the title below, so the list is not left
-        // refreshing.
-        if (result != null)
+        // A null result or an error code still ends the refresh and sets the title below, so the
+        // list is not left refreshing. An error code shows the server's message instead of items.
+        if (result != null && "0000".equals(result.getResult_code()))
         {
             // 결과값을 어댑터에 추가.
             dialog.adapter.setItem(result.getResult_set().getList());
+        }
+        else if (result != null)
+        {
+            Toast.makeText(dialog.getContext(), result.getResult_message(), Toast.LENGTH_SHORT).show();
         }
         // 데이터 로딩 완료 대기화면 종료.
         dialog.listView.onRefreshComplete();

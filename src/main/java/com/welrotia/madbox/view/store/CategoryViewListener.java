@@ -38,10 +38,11 @@ final class CategoryViewListener implements ResultCallback<StoreProd>
     }
 
     /**
-     * Failures are ignored, so the progress layout stays visible.
+     * The request has already toasted the error; the progress layout is closed.
      */
     @Override
     public final void onFailure(String errorMsg)
     {
+        this.view.progressLayout.setVisibility(View.GONE);
     }
 }

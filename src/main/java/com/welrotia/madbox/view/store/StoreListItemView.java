@@ -45,6 +45,8 @@ public class StoreListItemView extends LinearLayout {
 			String discountPrice = item.getDiscount_price();
 			if (discountPrice != null && discountPrice.length() > 0)
 				discountPriceText.setText(UiUtils.formatNumber(discountPrice) + "원");
+			else
+				discountPriceText.setText("");
 		}
 		if (priceText != null) {
 			priceText.setText(UiUtils.formatNumber(item.getSale_price()) + "원");
@@ -52,7 +54,7 @@ public class StoreListItemView extends LinearLayout {
 			priceText.setPaintFlags(discountPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		}
 		String imagePath = item.getImage();
-		// With no image path, the image view is left untouched.
+		// With no image path, the image view is cleared.
 		if (imagePath != null) {
 			AQuery itemQuery = aq.recycle(convertView);
 
@@ -60,6 +62,8 @@ public class StoreListItemView extends LinearLayout {
 				itemQuery.id(R.id.adbox_image).clear();
 			else
 				itemQuery.id(R.id.adbox_image).image(imagePath);
+		} else {
+			aq.recycle(convertView).id(R.id.adbox_image).clear();
 		}
 	}
 }
