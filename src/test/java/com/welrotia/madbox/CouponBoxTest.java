@@ -19,6 +19,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.welrotia.madbox.util.ApiConfig;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -112,5 +114,12 @@ public class CouponBoxTest extends MadboxTestBase {
 		waitFor(() -> "쿠폰이 삭제되었습니다.".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(1, coupons.size());
 		assertEquals("7", coupons.get(0).get("id"));
+
+		// A detail that fails to load ends its wait.
+		ApiConfig.baseUrl = server.baseUrl() + "/missing";
+		pick(list, 0);
+		View failed = body.getChildAt(body.getChildCount() - 1);
+		waitFor(() -> "에러 발생.".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(View.GONE, failed.findViewById(R.id.coupon_progressbar).getVisibility());
 	}
 }

@@ -195,7 +195,7 @@ public class StoreTest extends MadboxTestBase {
 	}
 
 	@Test
-	public void categoryErrorsEndTheWaitWithAMessage() {
+	public void storeErrorsEndTheWaitWithAMessage() {
 		activity = openSdk();
 		String address = ApiConfig.baseUrl;
 		ApiConfig.baseUrl = address + "/missing"; // the server answers 404
@@ -203,6 +203,8 @@ public class StoreTest extends MadboxTestBase {
 		View progress = ((View) store.findViewById(R.id.best_grid).getParent()).findViewById(R.id.progress_layout);
 		waitFor(() -> progress.getVisibility() == View.GONE);
 		assertEquals("에러 발생.", ShadowToast.getTextOfLatestToast());
+		View best = (View) store.findViewById(R.id.ad_list).getParent();
+		waitFor(() -> best.findViewById(R.id.progress_layout).getVisibility() == View.GONE);
 
 		// a category the server does not know (withdrawn since the grid loaded): its message, an empty list
 		ApiConfig.baseUrl = address;

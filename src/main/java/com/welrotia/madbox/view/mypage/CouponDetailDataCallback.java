@@ -56,6 +56,6 @@ final class CouponDetailDataCallback implements ResultCallback<CouponDetailProd>
 
 	@Override
 	public final void onFailure(final String errorMsg) {
-	
+		view.progressBar.setVisibility(View.GONE);
 	}
 }

@@ -39,7 +39,8 @@ final class StoreDataCallback implements ResultCallback<StoreProd> {
 
 	@Override
 	public final void onFailure(String errMsg) {
-		// On failure only the refresh ends, and the progress layout stays as it was.
+		// On failure the refresh ends and the progress layout is closed; the list stays as it was.
+		bestListView.progressLayout.setVisibility(View.GONE);
 		bestListView.listView.onRefreshComplete();
 	}
 }
