@@ -17,7 +17,7 @@ import com.welrotia.madbox.item.CouponDetailProd;
 import com.welrotia.madbox.item.Prod;
 import com.welrotia.madbox.json.GeneralJson;
 import com.google.zxing.EncodeHintType;
-import com.google.a.e_2;
+import com.google.zxing.MultiFormatWriter;
 
 import java.util.EnumMap;
 import java.util.HashMap;
@@ -106,7 +106,7 @@ public class CouponDetailBoxView extends MypageBaseView {
 	      hints = new EnumMap<EncodeHintType,Object>(EncodeHintType.class);
 	      hints.put(EncodeHintType.CHARACTER_SET, encoding);
 	    }
-	    e_2 writer = new e_2();
+	    MultiFormatWriter writer = new MultiFormatWriter();
 	    com.google.zxing.common.BitMatrix result;
 	    try {
 	      // The bitmap is always encoded at 600x300
