@@ -8,14 +8,13 @@ final class AnimationCallback
 
     private MadboxView view;
 
-    AnimationCallback(MadboxView mv) {
-        view = mv;
+    AnimationCallback(MadboxView view) {
+        this.view = view;
     }
 
     @Override
-    public final void onSuccess(AnimationProd obj) {
-        AnimationProd aprod = (AnimationProd)obj;
-        view.initAnimation(aprod);
+    public final void onSuccess(AnimationProd prod) {
+        view.initAnimation(prod);
     }
 
     @Override

@@ -7,8 +7,8 @@ final class FinishClickListener
 
     private MadboxModuleActivity activity;
 
-    FinishClickListener(MadboxModuleActivity mAct) {
-        activity = mAct;
+    FinishClickListener(MadboxModuleActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -35,15 +35,15 @@ final class MadboxInitListener implements ModuleCallback {
 	}
 
 	@Override
-	public final void onEvent(String current_point, String msg) {
+	public final void onEvent(String currentPoint, String msg) {
 		activity.indicatorView.refresh();
 		// Writes the new balance into the cached init result too, so later updateReward calls show
 		// the same value.
 		if (activity.rewardText != null) {
 			((InitProd) activity.dataManager.getInitJson(activity.getApplicationContext()).getProd())
-					.getResult_set().setCurrent_point(current_point);
+					.getResult_set().setCurrent_point(currentPoint);
 			activity.rewardText
-					.setText(UiUtils.formatNumber(current_point) + "원");
+					.setText(UiUtils.formatNumber(currentPoint) + "원");
 		}
 		if (msg != null) {
 			Toast.makeText(activity.getApplicationContext(), msg,

@@ -29,7 +29,7 @@ public class MadboxManager {
 		return this.listener;
 	}
 
-	public void setOnMadboxListener(OnMadboxListener mMadboxListener) {
-		this.listener = mMadboxListener;
+	public void setOnMadboxListener(OnMadboxListener listener) {
+		this.listener = listener;
 	}
 }

@@ -37,7 +37,7 @@ import java.util.HashMap;
  */
 public class MadboxModuleActivity extends Activity {
 
-	private static String logTag = "MadboxActivity";
+	private static String logTag = "MadboxModuleActivity";
 	ModuleResult moduleResult;
 	private RelativeLayout moduleLayout;
 	ModuleManager moduleManager = null;
@@ -228,7 +228,7 @@ public class MadboxModuleActivity extends Activity {
 	@Override
 	protected void onUserLeaveHint() {
 		super.onUserLeaveHint();
-		Logger.logWarning(logTag, "onUserInteraction");
+		Logger.logWarning(logTag, "onUserLeaveHint");
 		// Leaving through home hides the module view.
 		moduleManager.hideModuleView();
 	}

@@ -44,7 +44,7 @@ public class MadboxVideoActivity extends YouTubeBaseActivity {
 	@Override
 	protected void onUserLeaveHint() {
 		super.onUserLeaveHint();
-		Logger.logWarning(logTag, "onUserInteraction");
+		Logger.logWarning(logTag, "onUserLeaveHint");
 		finish();
 	}
 

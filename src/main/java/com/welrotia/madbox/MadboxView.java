@@ -127,8 +127,7 @@ public class MadboxView extends ImageView {
 
 			Drawable drawable = this.getDrawable();
 			if (drawable != null) {
-				BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
-				Bitmap bitmap = bitmapDrawable.getBitmap();
+				Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
 				// Scaling to the view's size lets view coordinates index the bitmap directly. This
 				// is redone on every touch.
 				bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);

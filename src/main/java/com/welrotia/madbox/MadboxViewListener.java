@@ -7,8 +7,8 @@ final class MadboxViewListener
 
     private MadboxView view;
 
-    MadboxViewListener(MadboxView mv) {
-        view = mv;
+    MadboxViewListener(MadboxView view) {
+        this.view = view;
     }
 
     @Override

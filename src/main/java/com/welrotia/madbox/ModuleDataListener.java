@@ -2,6 +2,7 @@ package com.welrotia.madbox;
 
 import android.view.View;
 
+import com.androidquery.AQuery;
 import com.welrotia.madbox.callback.ResultCallback;
 import com.welrotia.madbox.item.ModuleProd;
 import com.welrotia.madbox.item.ModuleResult;
@@ -37,17 +38,17 @@ final class ModuleDataListener implements ResultCallback<ModuleProd> {
 		// A null result set leaves the screen unfilled and moduleResult unset.
 		if (result != null) {
 			activity.imageLoader.id(R.id.detail_image)
-					.progress((Object) activity.progressBar)
-					.image(result.getImage(), true, true, 0, 0, null, -1, (float) Float.MAX_VALUE);
+					.progress(activity.progressBar)
+					.image(result.getImage(), true, true, 0, 0, null, AQuery.FADE_IN, AQuery.RATIO_PRESERVE);
 
 			// Uses the last reward's value, so 500 gives "쿠폰 1매 or 500원". An empty reward list
 			// throws here.
 			activity.imageLoader
 					.id(R.id.quest_benefit_text)
-					.text((CharSequence) new StringBuilder("쿠폰 1매 or ")
+					.text(new StringBuilder("쿠폰 1매 or ")
 							.append(result.getReward().get(result.getReward().size() - 1).getValue())
 							.append("원").toString());
-			activity.imageLoader.id(R.id.quest_use_way_text).text((CharSequence) result.getMission());
+			activity.imageLoader.id(R.id.quest_use_way_text).text(result.getMission());
 
 			activity.showRewards(result.getReward());
 			// Set only after the views are filled; participate() does nothing until then.

@@ -11,8 +11,8 @@ final class ModulePagerAdapter
 
     private MadboxModuleActivity activity;
 
-    public ModulePagerAdapter(MadboxModuleActivity mAct, ArrayList imageViews) {
-        activity = mAct;
+    public ModulePagerAdapter(MadboxModuleActivity activity, ArrayList imageViews) {
+        this.activity = activity;
         activity.imageViews = imageViews;
     }
 
@@ -23,8 +23,8 @@ final class ModulePagerAdapter
 
     @Override
     public final Object instantiateItem(View view, int i) {
-        ((ViewPager)view).addView((View)activity.imageViews.get(i));
-        return (View)activity.imageViews.get(i);
+        ((ViewPager)view).addView(activity.imageViews.get(i));
+        return activity.imageViews.get(i);
     }
 
     @Override

@@ -7,8 +7,8 @@ final class NextClickListener
 
     private MadboxModuleActivity activity;
 
-    NextClickListener(MadboxModuleActivity mAct) {
-        activity = mAct;
+    NextClickListener(MadboxModuleActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ final class PrevClickListener
 
     private MadboxModuleActivity activity;
 
-    PrevClickListener(MadboxModuleActivity mAct) {
-        activity = mAct;
+    PrevClickListener(MadboxModuleActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ final class RetryClickListener
 
     private MadboxModuleActivity activity;
 
-    RetryClickListener(MadboxModuleActivity mAct) {
-        activity = mAct;
+    RetryClickListener(MadboxModuleActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -26,7 +26,7 @@ final class SlideshowPlayer {
     BitmapCache cache;
     AQuery loader;
 
-    private int delay;
+    private int frameDelay;
     int lastIndex;
     private boolean firstRun = true;
 
@@ -34,7 +34,7 @@ final class SlideshowPlayer {
         loader = new AQuery(context);
         this.imageView = imageView;
         this.frameIds = frameIds;
-        delay = 110;
+        frameDelay = 110;
         lastIndex = frameIds.length - 1;
         loader.id(this.imageView).image(this.frameIds[0]);
         cache = BitmapCache.getInstance(context);
@@ -47,16 +47,16 @@ final class SlideshowPlayer {
                 firstRun = false;
                 delay = SlideshowPlayer.startDuration;
             } else {
-                int i1 = (new Random()).nextInt(2);
+                int direction = (new Random()).nextInt(2);
                 long duration = SlideshowPlayer.intervalDuration;
-                if (i1 == 1) {
+                if (direction == 1) {
                     delay = duration + SlideshowPlayer.randomDuration;
                 } else {
                     delay = duration + -SlideshowPlayer.randomDuration;
                 }
             }
         } else {
-            delay = this.delay;
+            delay = frameDelay;
         }
         imageView.postDelayed(new SlideshowTask(this, frameIndex), delay);
     }

@@ -10,9 +10,9 @@ final class SlideshowTask
     private SlideshowPlayer player;
     private final int frame;
 
-    SlideshowTask(SlideshowPlayer spa, int i) {
-        player = spa;
-        frame = i;
+    SlideshowTask(SlideshowPlayer player, int frame) {
+        this.player = player;
+        this.frame = frame;
     }
 
     @Override
@@ -30,7 +30,7 @@ final class SlideshowTask
         } else if(SlideshowPlayer.currentList != null && SlideshowPlayer.currentList.size() > frame) {
             Bitmap bitmap = player.cache.getBitmap(frame);
             if(bitmap != null) {
-                ((AQuery) player.loader.id(player.imageView)).image(bitmap, Float.MAX_VALUE);
+                player.loader.id(player.imageView).image(bitmap, AQuery.RATIO_PRESERVE);
             }
         }
         if(player.running) {

@@ -71,9 +71,9 @@ final class AesUtil {
         
         try {
             encrypted = cipher.doFinal(rawBytes);
-            // Flag 0 is Base64.DEFAULT, which inserts line breaks. They are removed so the value
+            // Base64.DEFAULT inserts line breaks. They are removed so the value
             // stays on one line as a header or form value.
-            return Base64.encodeToString(encrypted, 0).replace(System.getProperty("line.separator"),"");
+            return Base64.encodeToString(encrypted, Base64.DEFAULT).replace(System.getProperty("line.separator"),"");
         } catch (IllegalBlockSizeException e) {
             e.printStackTrace();
         } catch (BadPaddingException e) {

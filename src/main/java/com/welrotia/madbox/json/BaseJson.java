@@ -27,43 +27,43 @@ public abstract class BaseJson {
     String encryptedPassword;
     CryptoKeys cryptoKeys;
     
-    public BaseJson(Context paramContext) {
-        this.context = paramContext;
-        this.requestManager = new AQuery(paramContext);
+    public BaseJson(Context context) {
+        this.context = context;
+        this.requestManager = new AQuery(context);
         this.cryptoKeys = new CryptoKeys();
         // The keys must exist before the two RSA calls below, which encrypt them.
         this.cryptoKeys.generateKeys();
         try {
-			this.encryptedIv = this.cryptoKeys.encryptIv(paramContext);
-			this.encryptedPassword = this.cryptoKeys.encryptKey(paramContext);
+			this.encryptedIv = this.cryptoKeys.encryptIv(context);
+			this.encryptedPassword = this.cryptoKeys.encryptKey(context);
 		} catch (Exception e) {
 		}
     }
 
     protected String errorString(AjaxStatus networkResponse, boolean isToastShow) {
-    	String str = "에러 발생.";
+    	String message = "에러 발생.";
         Logger.logInfo(logTag, "error :" + networkResponse.getMessage() + " code : " + networkResponse.getCode());
 
-        // Codes -101 and -102 share one message, and -103 has its own. Any other code keeps the
-        // default text.
+        // Network and auth errors share one message, and a transform error has its own. Any other
+        // code keeps the default text.
         switch (networkResponse.getCode()) {
-        case -102 :
-            str = "서비스가 원활하지 않습니다.";
+        case AjaxStatus.AUTH_ERROR :
+            message = "서비스가 원활하지 않습니다.";
             break;
-        case -101 :
-            str = "서비스가 원활하지 않습니다.";
+        case AjaxStatus.NETWORK_ERROR :
+            message = "서비스가 원활하지 않습니다.";
             break;
-        case -103 :
-            str = "JSON 형식 에러.";
+        case AjaxStatus.TRANSFORM_ERROR :
+            message = "JSON 형식 에러.";
             break;
         }
         // The toast appears only when there is a context and the caller asks for it. The message
         // is returned either way.
         if (this.context != null && isToastShow) {
-            Toast.makeText(this.context, str, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
         }
         
-        return str;
+        return message;
     }
 
     protected <T> void requestAsyncJson(String url, AjaxCallback<T> responseHandler, Class<T> clazz) {

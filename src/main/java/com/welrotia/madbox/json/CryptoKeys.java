@@ -23,12 +23,12 @@ public final class CryptoKeys {
     
     private static String rsaEncryptBase64(Context context, String original) throws UnsupportedEncodingException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         byte[] encrByte = RsaUtil.rsaEncrypt(context, original);
-        // Flag 0 keeps Base64 line breaks here, unlike the AES output.
-        return Base64.encodeToString(encrByte, 0);
+        // Base64.DEFAULT keeps line breaks here, unlike the AES output.
+        return Base64.encodeToString(encrByte, Base64.DEFAULT);
     }
     
-    final String encryptKey(Context paramContext) throws UnsupportedEncodingException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException{
-        return rsaEncryptBase64(paramContext, this.key);
+    final String encryptKey(Context context) throws UnsupportedEncodingException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException{
+        return rsaEncryptBase64(context, this.key);
     }
     
     final String encryptText(String arg){
@@ -42,8 +42,8 @@ public final class CryptoKeys {
         this.iv = AesUtil.randomString(16);
     }
     
-    final String encryptIv(Context paramContext) throws UnsupportedEncodingException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException{
-        return rsaEncryptBase64(paramContext, this.iv);
+    final String encryptIv(Context context) throws UnsupportedEncodingException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException{
+        return rsaEncryptBase64(context, this.iv);
     }
     
 }

@@ -2,6 +2,7 @@ package com.welrotia.madbox.json;
 
 import android.content.Context;
 
+import com.androidquery.AQuery;
 import com.androidquery.callback.AjaxCallback;
 import com.welrotia.madbox.callback.ResultCallback;
 import com.welrotia.madbox.util.ApiConfig;
@@ -28,10 +29,10 @@ public class GeneralJson<T> extends BaseJson {
     ResultCallback<T> callback;
     /**
      * Instantiates a new general json.
-     * @param paramContext the context.
+     * @param context the context.
      */
-    public GeneralJson(Context paramContext) {
-        super(paramContext);
+    public GeneralJson(Context context) {
+        super(context);
     }
 
     /** gets the prod.
@@ -49,38 +50,38 @@ public class GeneralJson<T> extends BaseJson {
 
     /** Requests data without parameters.
      * @param resultCallback the callback.contains reponse data.
-     * @param string The string.
-     * @param cls The class.
+     * @param requestUrl the path after ApiConfig.baseUrl.
+     * @param modelClass The class.
      */
-    public void requestData(ResultCallback<T> resultCallback, String string, Class<T> cls) {
-        requestData(resultCallback, string, null, cls);
+    public void requestData(ResultCallback<T> resultCallback, String requestUrl, Class<T> modelClass) {
+        requestData(resultCallback, requestUrl, null, modelClass);
     }
 
     /** Requests data with encrypted parameters.
      * @param resultCallback the callback.
-     * @param string the string.
-     * @param hashMap the hashMap.
-     * @param cls The class.
+     * @param requestUrl the path after ApiConfig.baseUrl.
+     * @param parameterMap the parameters.
+     * @param modelClass The class.
      */
-    public void requestData(ResultCallback<T> resultCallback, String string, HashMap<String, String> hashMap, Class<T> cls) {
+    public void requestData(ResultCallback<T> resultCallback, String requestUrl, HashMap<String, String> parameterMap, Class<T> modelClass) {
         String toJsonString = null;
         // Set before sending so the handler reports to this call's callback. A later call on the
         // same instance replaces it.
         this.callback = resultCallback;
         try {
             // A null map serializes to the text "null", which is still encrypted and sent.
-            toJsonString = new Gson().toJson(hashMap);
+            toJsonString = new Gson().toJson(parameterMap);
             List<NameValuePair> params = new ArrayList<NameValuePair>();
             params.add(new BasicNameValuePair("encrypt_text", this.cryptoKeys.encryptText(toJsonString)));
             params.add(new BasicNameValuePair("iv", this.encryptedIv));
             params.add(new BasicNameValuePair("password", this.encryptedPassword));
             UrlEncodedFormEntity entity = new UrlEncodedFormEntity(params, HTTP.UTF_8);
             Map<String, Object> reqParams = new HashMap<String, Object>();
-            // The whole form entity goes under the single "%entity" key rather than as separate
-            // fields.
-            reqParams.put("%entity", entity);
+            // The whole form entity goes under the single AQuery.POST_ENTITY key rather than as
+            // separate fields.
+            reqParams.put(AQuery.POST_ENTITY, entity);
             // The path is appended to ApiConfig.baseUrl as is, with no separator added.
-            requestAsyncJson(new StringBuilder(String.valueOf(ApiConfig.baseUrl)).append(string).toString(), reqParams, responseHandler, cls);
+            requestAsyncJson(new StringBuilder(String.valueOf(ApiConfig.baseUrl)).append(requestUrl).toString(), reqParams, responseHandler, modelClass);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -11,10 +11,10 @@ final class GsonParser implements Transformer {
 	public <T> T transform(String url, Class<T> type, String encoding, byte[] bytes, AjaxStatus status) {
         Gson gson = new Gson();
         // Decodes the bytes with the platform default charset.
-        String str = new String(bytes);
-        Logger.logWarning(BaseJson.logTag, str);
+        String json = new String(bytes);
+        Logger.logWarning(BaseJson.logTag, json);
         // For empty input, Gson returns null.
-        return gson.fromJson(str, type);
+        return gson.fromJson(json, type);
     }
 	
 }

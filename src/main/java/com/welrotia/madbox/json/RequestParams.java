@@ -2,6 +2,7 @@ package com.welrotia.madbox.json;
 
 import android.content.Context;
 
+import com.androidquery.AQuery;
 import com.welrotia.madbox.manager.HttpHeaderData;
 import com.welrotia.madbox.manager.MadboxController;
 
@@ -51,15 +52,15 @@ public final class RequestParams {
         params.add(new BasicNameValuePair("encrypt_text", null));
         params.add(new BasicNameValuePair("iv", this.encryptedIv));
         params.add(new BasicNameValuePair("password", this.encryptedPassword));
-        UrlEncodedFormEntity localUrlEncodedFormEntity = null;
+        UrlEncodedFormEntity entity = null;
         try {
-            localUrlEncodedFormEntity = new UrlEncodedFormEntity(params, HTTP.UTF_8);
-        } catch (UnsupportedEncodingException localUnsupportedEncodingException) {
-            localUnsupportedEncodingException.printStackTrace();
+            entity = new UrlEncodedFormEntity(params, HTTP.UTF_8);
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
         Map<String, Object> reqParams = new HashMap<String, Object>();
         // The entity is null if UTF-8 encoding is unsupported.
-        reqParams.put("%entity", localUrlEncodedFormEntity);
+        reqParams.put(AQuery.POST_ENTITY, entity);
         return reqParams;
     }
 

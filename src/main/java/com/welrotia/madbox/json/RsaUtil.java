@@ -68,16 +68,14 @@ class RsaUtil {
 		String publicKey = loadPublicKey();
 		
 		// The key text must be Base64 of an X.509 SubjectPublicKeyInfo structure.
-		PublicKey pubKey = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.decode(publicKey, 0)));
+		PublicKey pubKey = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.decode(publicKey, Base64.DEFAULT)));
 		// PKCS#1 v1.5 padding limits the plaintext to the key size minus 11 bytes, for example 245
 		// bytes with a 2048-bit key. The 32-byte key and 16-byte IV both fit.
 		Cipher cipher = Cipher.getInstance("RSA/None/PKCS1Padding");
 	    cipher.init(Cipher.ENCRYPT_MODE, pubKey);
 
 	    byte[] plainBytes = original.getBytes("utf-8");
-	    byte[] cipherData = cipher.doFinal(plainBytes);
-	    
-	    return cipherData;
+	    return cipher.doFinal(plainBytes);
 	}
 	
 }

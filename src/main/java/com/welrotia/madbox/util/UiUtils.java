@@ -27,20 +27,20 @@ public final class UiUtils {
         (new Handler()).postDelayed(new ClickUnlocker(), 1000L);
     }
 
-    public static void showFullscreenDialog(Context context, int themeResId) {
-        MypageDialog mypageDialog = new MypageDialog(context, themeResId);
+    public static void showFullscreenDialog(Context context, int action) {
+        MypageDialog mypageDialog = new MypageDialog(context, action);
         WindowManager.LayoutParams params = mypageDialog.getWindow().getAttributes();
-        params.width = -1;
-        params.height = -1;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
         mypageDialog.getWindow().setAttributes(params);
         mypageDialog.show();
     }
 
-    public static void showCertificationDialog(Context context, int themeResId, String slugId, String averageScore) {
-        CertificationDialog certificationDialog = new CertificationDialog(context, 0, slugId, averageScore);
+    public static void showCertificationDialog(Context context, int page, String changeDevice, String newUser) {
+        CertificationDialog certificationDialog = new CertificationDialog(context, 0, changeDevice, newUser);
         WindowManager.LayoutParams params = certificationDialog.getWindow().getAttributes();
-        params.width = -1;
-        params.height = -1;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
         certificationDialog.getWindow().setAttributes(params);
         certificationDialog.show();
     }
