@@ -27,7 +27,7 @@ public final class AdvertisingIdClient {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             throw new IllegalStateException("Cannot be called from the main thread");
         }
-        ServiceBinderQueue connection = new ServiceBinderQueue((byte) 0);
+        ServiceBinderQueue connection = new ServiceBinderQueue();
         Intent intent = new Intent("com.google.android.gms.ads.identifier.service.START");
         intent.setPackage("com.google.android.gms");
         if (!context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {

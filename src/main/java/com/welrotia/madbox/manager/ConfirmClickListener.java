@@ -12,12 +12,12 @@ import java.util.Iterator;
  * time.
  */
 final class ConfirmClickListener implements DialogInterface.OnClickListener {
-	private final String moduleKey;
+	private final String token;
 	private ModuleManager moduleManager;
 
-	ConfirmClickListener(ModuleManager moduleManager, String module) {
+	ConfirmClickListener(ModuleManager moduleManager, String token) {
 		this.moduleManager = moduleManager;
-		this.moduleKey = module;
+		this.token = token;
 	}
 
 	@Override
@@ -36,6 +36,6 @@ final class ConfirmClickListener implements DialogInterface.OnClickListener {
 		}
 		// The removal happens before the index advances, so items after the removed one shift down
 		// by one position.
-		moduleManager.executeQueue(moduleKey);
+		moduleManager.executeQueue(token);
 	}
 }

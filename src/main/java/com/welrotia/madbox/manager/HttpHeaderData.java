@@ -66,8 +66,8 @@ public class HttpHeaderData {
 	// SDK 버전과 OS 버전 구하는 메소드
 	private void setOSVersion() {
 		
-		String osSDKVersion = "1.0.2";
-		prod.setSDKVersion(osSDKVersion); 
+		String sdkVersion = "1.0.2";
+		prod.setSDKVersion(sdkVersion); 
 		
 		String osV = System.getProperty("os.version");
 		prod.setOSVersion(osV);

@@ -18,10 +18,9 @@ final class InitCallback implements ResultCallback<InitProd> {
 
 	@Override
 	public final void onSuccess(InitProd prod) {
-		InitProd item = (InitProd) prod;
 		// Only result code "0000" counts as success. The ad list is then preloaded with no
 		// callback.
-		if ("0000".equals(item.getResult_code())) {
+		if ("0000".equals(prod.getResult_code())) {
 			MadboxController.initState = 0;
 			manager.getQuestJson(manager.context).requestData(null, "/ko/api/ad/lists", QuestProd.class);
 		} else {
@@ -36,9 +35,9 @@ final class InitCallback implements ResultCallback<InitProd> {
 			while(i.hasNext()) {
 				EventListener l = i.next();
 				if(state == 0)
-					l.onSuccess(item.getResult_code());
+					l.onSuccess(prod.getResult_code());
 				else
-					l.onFailure(item.getResult_code());
+					l.onFailure(prod.getResult_code());
 			}
 		} catch (Exception e) {
 		}

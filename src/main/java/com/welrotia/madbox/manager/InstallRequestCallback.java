@@ -1,5 +1,6 @@
 package com.welrotia.madbox.manager;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -22,8 +23,7 @@ final class InstallRequestCallback implements ResultCallback<CallbackProd> {
 	}
 
 	@Override
-	public final void onSuccess(CallbackProd arg0) {
-		CallbackProd prod = (CallbackProd) arg0;
+	public final void onSuccess(CallbackProd prod) {
 		// Null when the reply has no result set. The token is passed on as the next step's token.
 		String token = null;
 		if (prod.getResult_set() != null) {
@@ -39,7 +39,7 @@ final class InstallRequestCallback implements ResultCallback<CallbackProd> {
 			} else if ("0000".equals(code)) {
 				MadboxController.getInstance().notifyButtonEvent();
 				// "isdialog" reads as true until the "다시 보지 않기" button stores false.
-				SharedPreferences sp = ModuleManager.appContext.getSharedPreferences("isdialog", 0);
+				SharedPreferences sp = ModuleManager.appContext.getSharedPreferences("isdialog", Context.MODE_PRIVATE);
 				boolean isdialog = sp.getBoolean("isdialog", true);
 				if (isdialog) {
 					// The dialog's buttons remove the installed module and advance the queue.
@@ -80,8 +80,8 @@ final class InstallRequestCallback implements ResultCallback<CallbackProd> {
 					MadboxController.getInstance().notifyError(code);
 					Toast.makeText(ModuleManager.appContext, prod.getResult_message(), Toast.LENGTH_SHORT).show();
 				} else {
-					// Every other code, including 3001 through 3005, goes to notifyError together
-					// with a toast of the server message.
+					// Every other code goes to notifyError together with a toast of the server
+					// message, as 3001 through 3005 do.
 					MadboxController.getInstance().notifyError(code);
 					Toast.makeText(ModuleManager.appContext, prod.getResult_message(), Toast.LENGTH_SHORT).show();
 				}
@@ -90,6 +90,6 @@ final class InstallRequestCallback implements ResultCallback<CallbackProd> {
 	}
 
 	@Override
-	public final void onFailure(String paramString) {
+	public final void onFailure(String error) {
 	}
 }

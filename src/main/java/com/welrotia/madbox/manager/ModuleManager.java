@@ -216,14 +216,13 @@ public class ModuleManager {
 	public ModuleApi moduleListener = new ModuleApiListener(this);
 
 	/**
-	 * item is the token that either button passes on to executeQueue.
+	 * Either button passes the token on to executeQueue.
 	 */
-	protected final Dialog createDialog(String item) {
-		final String moduleKey = item;
+	protected final Dialog createDialog(String token) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(appContext);
 		builder.setMessage(moduleResult.getExtra_info());
-		builder.setPositiveButton("다시 보지 않기", new PositiveClickListener(ModuleManager.this, moduleKey));
-		builder.setNegativeButton("확인", new ConfirmClickListener(ModuleManager.this, moduleKey));
+		builder.setPositiveButton("다시 보지 않기", new PositiveClickListener(this, token));
+		builder.setNegativeButton("확인", new ConfirmClickListener(this, token));
 		return builder.create();
 	}
 
@@ -232,10 +231,9 @@ public class ModuleManager {
 	 */
 	public final void showRewardDialog() {
 		Logger.logWarning("ModuleManager", " reward ");
-		Context context = appContext;
 		ArrayList<ModuleReward> rewards = moduleResult.getReward();
 		String adid = moduleResult.getParticipation().getParameters().getAd_id();
-		RewardDialog rewardDialog = new RewardDialog(context, rewards, adid);
+		RewardDialog rewardDialog = new RewardDialog(appContext, rewards, adid);
 		WindowManager.LayoutParams params = rewardDialog.getWindow().getAttributes();
 		params.width = WindowManager.LayoutParams.MATCH_PARENT;
 		params.height = WindowManager.LayoutParams.MATCH_PARENT;

@@ -18,11 +18,10 @@ final class ModuleRequestCallback implements ResultCallback<CallbackProd> {
 	}
 
 	@Override
-	public final void onSuccess(CallbackProd arg0) {
-		CallbackProd prod = (CallbackProd) arg0;
+	public final void onSuccess(CallbackProd prod) {
 		if ("0000".equals(prod.getResult_code())) {
 			// Reads the item at queueIndex as it is when the reply arrives.
-			ModuleItem item = (ModuleItem) moduleManager.moduleItems.get(moduleManager.queueIndex);
+			ModuleItem item = moduleManager.moduleItems.get(moduleManager.queueIndex);
 			moduleManager.currentView = ModuleHolder.creatModuleView(ModuleManager.appContext, item, item.getType(),
 					prod.getResult_set().getUrl(), moduleManager.moduleListener);
 			if (moduleManager.container != null && moduleManager.currentView != null) {
@@ -40,6 +39,6 @@ final class ModuleRequestCallback implements ResultCallback<CallbackProd> {
 	 * Request failures leave the queue and the views unchanged.
 	 */
 	@Override
-	public final void onFailure(String paramString) {
+	public final void onFailure(String error) {
 	};
 }

@@ -1,5 +1,6 @@
 package com.welrotia.madbox.manager;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -13,17 +14,17 @@ import java.util.Iterator;
  * queue like the confirm button.
  */
 final class PositiveClickListener implements DialogInterface.OnClickListener {
-	private final String moduleKey;
+	private final String token;
 	private ModuleManager moduleManager;
 
-	PositiveClickListener(ModuleManager moduleManager, String item) {
+	PositiveClickListener(ModuleManager moduleManager, String token) {
 		this.moduleManager = moduleManager;
-		this.moduleKey = item;
+		this.token = token;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		SharedPreferences sp = ModuleManager.appContext.getSharedPreferences("isdialog", 0);
+		SharedPreferences sp = ModuleManager.appContext.getSharedPreferences("isdialog", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putBoolean("isdialog", false);
 		// commit writes synchronously, so the next install reply already reads false.
@@ -40,7 +41,7 @@ final class PositiveClickListener implements DialogInterface.OnClickListener {
 				break;
 			}
 		}
-		// moduleKey is the token from the install reply.
-		moduleManager.executeQueue(moduleKey);
+		// The token comes from the install reply.
+		moduleManager.executeQueue(token);
 	}
 }

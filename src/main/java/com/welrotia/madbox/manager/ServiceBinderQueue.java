@@ -12,21 +12,15 @@ import java.util.concurrent.LinkedBlockingQueue;
  */
 final class ServiceBinderQueue implements ServiceConnection {
     private final LinkedBlockingQueue<IBinder> binderQueue = new LinkedBlockingQueue<IBinder>(1);
-    private boolean connected = false;
-
-    private ServiceBinderQueue() {}
-
-    ServiceBinderQueue(byte unused) {
-        this();
-    }
+    private boolean binderTaken = false;
 
     /**
      * Single use: a second call throws IllegalStateException. Blocks until onServiceConnected
      * supplies a binder.
      */
     public final IBinder takeBinder() throws InterruptedException {
-        if (connected) { throw new IllegalStateException(); }
-        connected = true;
+        if (binderTaken) { throw new IllegalStateException(); }
+        binderTaken = true;
         return binderQueue.take();
     }
 
