@@ -29,10 +29,10 @@ final class AddressItemAdapter extends ArrayAdapter<Place> {
 		}
 		
 		// 아이템 데이터를 입력
-		Place mItem = getItem(position);
+		Place place = getItem(position);
 		
 		dialog.placeHelper.recycle(convertView);
-		dialog.placeHelper.id(R.id.place_text).text((CharSequence)mItem.name);
+		dialog.placeHelper.id(R.id.place_text).text(place.name);
 		
 		return convertView;
 	}

@@ -21,8 +21,8 @@ final class AddressItemClickListener implements AdapterView.OnItemClickListener 
 	@SuppressLint("NewApi")
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) { 
-		Place mItem = this.dialog.placeAdapter.getItem(position);
-		String selectedPlace = mItem.name;
+		Place place = this.dialog.placeAdapter.getItem(position);
+		String selectedPlace = place.name;
 		
 		// 서울, 경기는 하위 지역 목록으로 교체
 		if ("서울".equals(selectedPlace)) {
@@ -45,7 +45,7 @@ final class AddressItemClickListener implements AdapterView.OnItemClickListener 
 			dialog.placeHelper.recycle(dialog.placeLayout);
 			
 			if (dialog.listener != null) {
-				dialog.listener.onPlaceSelected(dialog.selectedName, mItem.code);
+				dialog.listener.onPlaceSelected(dialog.selectedName, place.code);
 			}
 		}
 	}

@@ -17,15 +17,13 @@ final class CouponBoxCallback implements ResultCallback<CouponProd> {
 	}
 	
 	@Override
-	public final void onSuccess(final CouponProd object) {
-		
-		final CouponProd actualResult = (CouponProd) object;
+	public final void onSuccess(final CouponProd result) {
 
 		// Hidden first so the spinner goes away on every outcome, even a null result.
 		view.progressBar.setVisibility(View.GONE);
 		// Only code "0000" changes the list; any other code leaves the view as it was.
-		if (actualResult != null && "0000".equals(actualResult.getResult_code())) {
-			final ArrayList<CouponResult> couponResults = actualResult.getResult_set();
+		if (result != null && "0000".equals(result.getResult_code())) {
+			final ArrayList<CouponResult> couponResults = result.getResult_set();
 			if (couponResults != null && couponResults.size() > 0) {
 				CouponBoxView.showCouponList(view, couponResults);
 			}else {

@@ -45,7 +45,7 @@ public class CouponBoxView extends MypageBaseView {
 	static void showEmptyView(CouponBoxView view) {
 		view.viewHelper.id(R.id.emtyp_layout).visible();
 		view.viewHelper.id(R.id.coupon_list).gone();
-		view.viewHelper.id(R.id.quest_move_button).clicked(new CouponBoxClickListener(view));
+		view.viewHelper.id(R.id.quest_move_button).clicked(new CouponBoxQuestMoveClickListener(view));
 	}
 
 	/**
@@ -76,7 +76,7 @@ public class CouponBoxView extends MypageBaseView {
 		couponJson.requestData(couponListener , "/ko/api/my/coupon_list", CouponProd.class);
 		
 		closeButton = (Button) findViewById(R.id.close_button);
-		closeButton.setOnClickListener(new CouponBoxClickListener2(this));
+		closeButton.setOnClickListener(new CouponBoxCloseClickListener(this));
 	}
 	
 	

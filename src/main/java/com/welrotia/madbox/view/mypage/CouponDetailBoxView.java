@@ -91,17 +91,16 @@ public class CouponDetailBoxView extends MypageBaseView {
 	 * Returns null for null contents, or when the writer throws IllegalArgumentException. The
 	 * declared exception type propagates to the caller.
 	 */
-	static Bitmap createQrBitmap(String contents, com.google.zxing.BarcodeFormat format,
+	static Bitmap createBarcodeBitmap(String contents, com.google.zxing.BarcodeFormat format,
 	        int img_width, int img_height) throws com.google.zxing.WriterException {
 	    
-		String contentsToEncode = contents;
-		if (contentsToEncode == null) {
+		if (contents == null) {
 	      return null;
 	    }
 	    Map<EncodeHintType,Object> hints = null;
 	    // Hints are set only when the text needs a charset. For all-Latin-1 input, hints stays
 	    // null.
-	    String encoding = guessAppropriateEncoding(contentsToEncode);
+	    String encoding = guessAppropriateEncoding(contents);
 	    if (encoding != null) {
 	      hints = new EnumMap<EncodeHintType,Object>(EncodeHintType.class);
 	      hints.put(EncodeHintType.CHARACTER_SET, encoding);
@@ -110,7 +109,7 @@ public class CouponDetailBoxView extends MypageBaseView {
 	    com.google.zxing.common.BitMatrix result;
 	    try {
 	      // The bitmap is always encoded at 600x300
-	      result = writer.encode(contentsToEncode, format, 600, 300, hints);
+	      result = writer.encode(contents, format, 600, 300, hints);
 	    } catch (IllegalArgumentException iae) {
 	      return null;
 	    }
@@ -170,19 +169,15 @@ public class CouponDetailBoxView extends MypageBaseView {
 	 * Returns the dialog without showing it. The action listener is on the negative button, which
 	 * is labelled 확인. The positive button is labelled 취소 and gets the empty listener.
 	 */
-	protected final Dialog createDialog(String title, int actionType) {
+	protected final Dialog createDialog(String message, int actionType) {
 		
 		AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-		builder.setMessage(title)
+		builder.setMessage(message)
 		       .setPositiveButton("취소", new EmptyDialogClickListener(this))
 		       .setNegativeButton("확인", new CouponDialogClickListener(this , actionType));
 
 		// Create the AlertDialog object and return it
-		Dialog dialog = builder.create();
-
-
-
-		return dialog;
+		return builder.create();
 
 	}
 	

@@ -15,10 +15,9 @@ final class CouponDetailCallback implements ResultCallback<Prod> {
 	}
 
 	@Override
-	public final void onSuccess(final Prod object) {
+	public final void onSuccess(final Prod prod) {
 		
 		// Shows the server's message whatever the result code.
-		final Prod prod = (Prod) object;
 
 		view.progressBar.setVisibility(View.GONE);
 

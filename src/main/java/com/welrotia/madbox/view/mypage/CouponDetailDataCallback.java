@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.text.Html;
 import android.view.View;
 
+import com.androidquery.AQuery;
 import com.welrotia.madbox.R;
 import com.welrotia.madbox.callback.ResultCallback;
 import com.welrotia.madbox.item.CouponDetailProd;
@@ -19,33 +20,30 @@ final class CouponDetailDataCallback implements ResultCallback<CouponDetailProd>
 	}
 
 	@Override
-	public final void onSuccess(final CouponDetailProd object) {
-		
-		final CouponDetailProd actualResult = (CouponDetailProd) object;
+	public final void onSuccess(final CouponDetailProd result) {
 
 		view.progressBar.setVisibility(View.GONE);
-		if (actualResult != null && "0000".equals(actualResult.getResult_code())) {
-			// Memory and file caches are on; a ratio of Float.MAX_VALUE tells AQuery to keep the
-			// image's aspect ratio.
-			view.viewHelper.id(R.id.coupon_detail_image).image(actualResult.getResult_set().getImage(), true, true, 0, 0, null, -1, Float.MAX_VALUE);
-			view.viewHelper.id(R.id.coupon_detail_number).text(actualResult.getResult_set().getSerial());
+		if (result != null && "0000".equals(result.getResult_code())) {
+			// Memory and file caches are on; AQuery.RATIO_PRESERVE keeps the image's aspect ratio.
+			view.viewHelper.id(R.id.coupon_detail_image).image(result.getResult_set().getImage(), true, true, 0, 0, null, AQuery.FADE_IN, AQuery.RATIO_PRESERVE);
+			view.viewHelper.id(R.id.coupon_detail_number).text(result.getResult_set().getSerial());
 			// The description is parsed as HTML.
-			view.viewHelper.id(R.id.coupon_detail_desc).text(Html.fromHtml(actualResult.getResult_set().getDescription()));
+			view.viewHelper.id(R.id.coupon_detail_desc).text(Html.fromHtml(result.getResult_set().getDescription()));
 			// The bottom layout is only made visible here, never hidden.
-			if ("y".equals(actualResult.getResult_set().getUsed_button_exposure())) {
+			if ("y".equals(result.getResult_set().getUsed_button_exposure())) {
 				view.viewHelper.id(R.id.bottom_layout).visible();
 			}
 			// The delete button is shown for every successful load.
 			view.viewHelper.id(R.id.delete_coupon_button).visible().clicked(new DeleteCouponClickListener(this));
 
-			if ("y".equals(actualResult.getResult_set().getSerial_fl())) {
+			if ("y".equals(result.getResult_set().getSerial_fl())) {
 				
 				view.viewHelper.id(R.id.slidingDrawerPopup).visible();
 				
 				try {
 					// Encodes the serial as a 600x300 CODE_128 barcode; if encoding fails the
 					// drawer stays visible with no barcode.
-					final Bitmap bitmap = view.createQrBitmap(actualResult.getResult_set().getSerial(), BarcodeFormat.CODE_128, 600, 300);
+					final Bitmap bitmap = view.createBarcodeBitmap(result.getResult_set().getSerial(), BarcodeFormat.CODE_128, 600, 300);
 					view.viewHelper.id(R.id.barcode).image(bitmap);
 				} catch (WriterException e) { }
 			} else{

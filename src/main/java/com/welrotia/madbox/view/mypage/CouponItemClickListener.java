@@ -12,13 +12,13 @@ final class CouponItemClickListener implements AdapterView.OnItemClickListener {
 	}
 	
 	@Override
-	public final void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
+	public final void onItemClick(final AdapterView<?> parent, final View row, final int position, final long id) {
 		
 		// Relies on CouponResultAdapter tagging each row with its coupon id.
-		final String benefitId = view.getTag().toString();
+		final String couponId = row.getTag().toString();
 		
 		//상세 화면
-		final CouponDetailBoxView detailView = new CouponDetailBoxView(this.view.getContext(), benefitId);
+		final CouponDetailBoxView detailView = new CouponDetailBoxView(this.view.getContext(), couponId);
 		// The detail view is stacked on top inside the body layout.
 		this.view.bodyLayout.addView(detailView);
 	}

@@ -26,8 +26,7 @@ final class CouponResultAdapter extends ArrayAdapter<CouponResult> {
 		
 		// Rows are recycled, so every field below is set on every call.
 		if (convertView == null){
-			final int layoutId = R.layout.coupon_list_item_madbox;
-			convertView = view.viewHelper.inflate(convertView, layoutId, parent);
+			convertView = view.viewHelper.inflate(convertView, R.layout.coupon_list_item_madbox, parent);
 		}
 		
 		final CouponResult result = getItem(position);

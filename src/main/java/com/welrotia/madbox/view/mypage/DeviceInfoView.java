@@ -33,10 +33,10 @@ public class DeviceInfoView extends CertificationView {
 		desc2Text.setText(Html.fromHtml(getResources().getString(R.string.device_desc_2)));
 		
 		Button memberButton = (Button) findViewById(R.id.member_button);
-		memberButton.setOnClickListener(new DeviceInfoClickListener(this));
+		memberButton.setOnClickListener(new DeviceInfoMemberClickListener(this));
 		
 		Button nomemberButton = (Button) findViewById(R.id.nomember_button);
-		nomemberButton.setOnClickListener(new DeviceInfoSaveClickListener(this));
+		nomemberButton.setOnClickListener(new DeviceInfoNonMemberClickListener(this));
 		
 	}
 

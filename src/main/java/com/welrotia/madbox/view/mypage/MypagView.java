@@ -21,9 +21,9 @@ public class MypagView extends RelativeLayout {
 	AQuery viewHelper;
 	
 	/**
-	 * Starts at -1, below every valid menu position.
+	 * Starts at -1, below every action code.
 	 */
-	int selectedIndex = -1;
+	int selectedActionType = -1;
 	
 	ResultCallback<InitProd> initListener = new MypageInitCallback(this);
 	
@@ -40,17 +40,17 @@ public class MypagView extends RelativeLayout {
 	 * 마이페이지 메뉴 생성
 	 * @param drawableId 아이콘 이미지 id
 	 * @param title 메뉴 타이틀
-	 * @param userData 전달할 유저데이터
+	 * @param actionType 메뉴의 동작 코드
 	 * 
 	 */
-	private MypageMenuItem createMenuItem(int drawableId, String title, int userData) {
-		MypageMenuItem itemA = new MypageMenuItem(MypagView.this);
-		itemA.iconId = drawableId;
-		itemA.label = title;
+	private MypageMenuItem createMenuItem(int drawableId, String title, int actionType) {
+		MypageMenuItem item = new MypageMenuItem(MypagView.this);
+		item.iconId = drawableId;
+		item.label = title;
 		// actionType is the menu's action code, not its list position. Codes skip 9, 10, 12 and
 		// 13, so MADBOX at position 9 carries 11 and the tutorial at position 10 carries 14.
-		itemA.actionType = userData;
-		return itemA;
+		item.actionType = actionType;
+		return item;
 	}
 
 	/**
@@ -60,7 +60,7 @@ public class MypagView extends RelativeLayout {
 		MadboxController.getInstance().getInitJson(view.getContext()).requestData(view.initListener, "/ko/api/init/loading", InitProd.class);
 	}
 
-	static void showHome(MypagView view) {
+	static void showTutorial(MypagView view) {
 		MadboxController.getInstance().notifyOpen();
 	}
 	

@@ -17,14 +17,12 @@ final class MypageInitCallback implements ResultCallback<InitProd> {
 	}
 
 	@Override
-	public final void onSuccess(final InitProd object) {
-		
-		final InitProd actualResult = (InitProd) object;
+	public final void onSuccess(final InitProd result) {
 		// Read before the code check, so the payload is unpacked even on a non-success result.
-		final InitResult initResult = actualResult.getResult_set();
-		final String resultMessage = actualResult.getResult_message();
+		final InitResult initResult = result.getResult_set();
+		final String resultMessage = result.getResult_message();
 		
-		if("0000".equals(actualResult.getResult_code())){
+		if("0000".equals(result.getResult_code())){
 			// The current point is passed to the controller before any dialog opens.
 			MadboxController.getInstance().notifyResult(initResult.getCurrent_point(), null);
 			// Any member flag other than "active", null included, leads to the certification
@@ -32,8 +30,8 @@ final class MypageInitCallback implements ResultCallback<InitProd> {
 			if(!"active".equals(initResult.getMember_fl())){
 				UiUtils.showCertificationDialog(view.getContext(), 0, "n", "y");
 			}else{
-				// selectedIndex was set by MypageMenuClickListener before the request was made.
-				UiUtils.showFullscreenDialog(view.getContext(), view.selectedIndex);	
+				// selectedActionType was set by MypageMenuClickListener before the request was made.
+				UiUtils.showFullscreenDialog(view.getContext(), view.selectedActionType);	
 			}
 		}else{
 			// Any code other than "0000" shows the server's message.

@@ -23,8 +23,7 @@ final class MypageMenuAdapter extends ArrayAdapter<MypageMenuItem> {
 	public final View getView(final int position, View convertView, final ViewGroup parent) {
 		
 		if (convertView == null){
-			final int layoutId = R.layout.grid_mypage_item_madbox;
-			convertView = view.viewHelper.inflate(convertView, layoutId, parent);
+			convertView = view.viewHelper.inflate(convertView, R.layout.grid_mypage_item_madbox, parent);
 		}
 		
 		final MypageMenuItem menuItem = getItem(position);

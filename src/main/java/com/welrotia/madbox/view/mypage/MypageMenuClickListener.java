@@ -18,7 +18,7 @@ final class MypageMenuClickListener implements AdapterView.OnItemClickListener {
 	}
 	
 	@Override
-	public final void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
+	public final void onItemClick(final AdapterView<?> parent, final View clickedView, final int position, final long id) {
 	
 		// Ignores repeat taps until the temporary disable ends.
 		if (UiUtils.isClickEnabled()) {
@@ -28,20 +28,20 @@ final class MypageMenuClickListener implements AdapterView.OnItemClickListener {
 			// Position must index this same list the adapter shows.
 			final MypageMenuItem rowItem = menuItems.get(position);
 			
-			// Stored before requestIndex, because MypageInitCallback reads it when the response
+			// Stored before requestInit, because MypageInitCallback reads it when the response
 			// arrives.
-			this.view.selectedIndex = rowItem.actionType;
+			this.view.selectedActionType = rowItem.actionType;
 			
 			// Types 0, 1 and 3 go through a server request first; 14 has its own handler; the rest
 			// open a fullscreen dialog at once.
-			if(this.view.selectedIndex == 0 || this.view.selectedIndex == 1 || this.view.selectedIndex == 3){
+			if(this.view.selectedActionType == 0 || this.view.selectedActionType == 1 || this.view.selectedActionType == 3){
 				MypagView.requestInit(this.view);
 			}else{
-				if(this.view.selectedIndex == 14){
-					MypagView.showHome(this.view);
+				if(this.view.selectedActionType == 14){
+					MypagView.showTutorial(this.view);
 					
 				}else{
-					UiUtils.showFullscreenDialog(this.view.getContext(),this.view.selectedIndex);
+					UiUtils.showFullscreenDialog(this.view.getContext(),this.view.selectedActionType);
 				}
 			}
 		}

@@ -34,11 +34,11 @@ public class MypageWebBridge {
 	 * Field initializers run before the constructor body, so this listener exists even though it
 	 * is declared after the constructor.
 	 */
-	ResultCallback<Prod> mQuestJsonListener = new WithdrawHandler(MypageWebBridge.this);
+	ResultCallback<Prod> withdrawListener = new WithdrawHandler(MypageWebBridge.this);
 	
 	final void requestMemberLeave() {
 		GeneralJson<Prod> genJson = new GeneralJson<Prod>(mContext);
-		genJson.requestData(mQuestJsonListener , "/ko/api/support/delete_account", Prod.class);
+		genJson.requestData(withdrawListener, "/ko/api/support/delete_account", Prod.class);
 	}
 
 	/**

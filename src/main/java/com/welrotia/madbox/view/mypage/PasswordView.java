@@ -69,15 +69,15 @@ public class PasswordView extends MypageBaseView {
 		// Buttons are paired with listeners by id. The listener class names do not follow the
 		// button ids, so trace behaviour through the class each one gets.
 		Button closeButton = (Button) findViewById(R.id.close_password_button);
-		closeButton.setOnClickListener(new PasswordSubmitClickListener(
+		closeButton.setOnClickListener(new PasswordCloseClickListener(
 				PasswordView.this));
 
-		Button saveProfileButton = (Button) findViewById(R.id.save_button);
-		saveProfileButton.setOnClickListener(new PasswordResetClickListener(
+		Button forgotPasswordButton = (Button) findViewById(R.id.save_button);
+		forgotPasswordButton.setOnClickListener(new PasswordResetClickListener(
 				PasswordView.this));
 
-		Button searchButton = (Button) findViewById(R.id.search_button);
-		searchButton.setOnClickListener(new PasswordSaveClickListener(
+		Button saveButton = (Button) findViewById(R.id.search_button);
+		saveButton.setOnClickListener(new PasswordSaveClickListener(
 				PasswordView.this));
 
 		TextView subPasswordTxt = (TextView) findViewById(R.id.sub_password_text);

@@ -40,7 +40,7 @@ public class PointView extends MypageBaseView {
 	static void showEmptyView(PointView view) {
 		view.viewHelper.id(R.id.emtyp_layout).visible();
 		view.viewHelper.id(R.id.point_list).gone();
-		view.viewHelper.id(R.id.quest_move_button).clicked(new PointExchangeClickListener(view));
+		view.viewHelper.id(R.id.quest_move_button).clicked(new PointQuestMoveClickListener(view));
 	}
 
 	/**
@@ -65,7 +65,7 @@ public class PointView extends MypageBaseView {
 		pointJson.requestData(pointListener , "/ko/api/my/point_list", PointProd.class);
 		
 		closeButton = (Button) findViewById(R.id.close_button);
-		closeButton.setOnClickListener(new PointRetryClickListener(PointView.this));
+		closeButton.setOnClickListener(new PointCloseClickListener(PointView.this));
 		
 	}
 	

@@ -22,9 +22,9 @@ final class ProfileSaveClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		HashMap<String, String> params = new HashMap<String, String>();
 		
-		int idResId = this.view.marryGroup.getCheckedRadioButtonId();
+		int checkedId = this.view.marryGroup.getCheckedRadioButtonId();
 		// Any state other than married, including no selection (-1), sends "n".
-		if (idResId == R.id.married_button) {
+		if (checkedId == R.id.married_button) {
 			params.put("marriage", "y");
 		} else {
 			params.put("marriage", "n");

@@ -24,7 +24,7 @@ final class QnaSubmitResultHandler implements ResultCallback<Prod> {
 		this.view.progressLayout.setVisibility(View.GONE);
 		this.view.bodyEdit.setText("");
 		
-		QuestionView.clearForm(this.view);
+		QuestionView.showQuestionList(this.view);
 		
 		// 메시지 입력 후 목록을 다시 로딩
 		this.view.webView.loadUrl(ApiConfig.baseUrl + "/ko/api/support/qna");

@@ -6,18 +6,18 @@ import android.view.View;
  * Shows the question form and hides the web list. If webView is null, only the form is shown.
  */
 final class QnaToggleClickListener implements View.OnClickListener {
-	private QuestionView nview;
+	private QuestionView view;
 	
 	QnaToggleClickListener(QuestionView view) {
-		this.nview = view;
+		this.view = view;
 	} 
 	
 	@Override
 	public void onClick(View v) {
-		this.nview.questionLayout.setVisibility(View.VISIBLE);
+		this.view.questionLayout.setVisibility(View.VISIBLE);
 		
-		if (this.nview.webView != null) {
-			this.nview.webView.setVisibility(View.GONE);
+		if (this.view.webView != null) {
+			this.view.webView.setVisibility(View.GONE);
 		}
     }
 }

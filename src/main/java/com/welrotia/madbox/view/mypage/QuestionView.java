@@ -60,8 +60,8 @@ public class QuestionView extends MypageBaseView {
 		
 		Button closeButton = (Button) findViewById(R.id.close_button);
 		closeButton.setOnClickListener(new QnaCloseClickListener(this));
-		Button addButton = (Button) findViewById(R.id.save_question_button);
-		addButton.setOnClickListener(new QnaResetClickListener(this));
+		Button sendButton = (Button) findViewById(R.id.save_question_button);
+		sendButton.setOnClickListener(new QnaSendClickListener(this));
 		RadioButton questButton = (RadioButton) findViewById(R.id.question_button);
 		questButton.setOnClickListener(new QnaToggleClickListener(this));
 		webButton = (RadioButton) findViewById(R.id.question_web_button);
@@ -91,7 +91,7 @@ public class QuestionView extends MypageBaseView {
 	}
 
 	// After a sent question: shows the list page as the list button does, which hides the form.
-	static void clearForm(QuestionView view) {
+	static void showQuestionList(QuestionView view) {
 		new QuestionWebClickListener(view).onClick(view.webButton);
 	}
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.welrotia.madbox.util.UiUtils;
 
-final class DeviceInfoSaveClickListener implements View.OnClickListener {
+final class DeviceInfoNonMemberClickListener implements View.OnClickListener {
 
 	private DeviceInfoView view;
 
-	DeviceInfoSaveClickListener(final DeviceInfoView owner){
+	DeviceInfoNonMemberClickListener(final DeviceInfoView owner){
 		this.view = owner;
 	}
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.welrotia.madbox.manager.MadboxController;
 
-final class CouponBoxClickListener implements View.OnClickListener {
+final class CouponBoxQuestMoveClickListener implements View.OnClickListener {
 
 	private CouponBoxView view;
 
-	CouponBoxClickListener(final CouponBoxView owner) {
+	CouponBoxQuestMoveClickListener(final CouponBoxView owner) {
 		this.view = owner;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Fires the dialog event directly; nothing is validated or sent here.
  */
-final class PasswordSubmitClickListener implements View.OnClickListener {
+final class PasswordCloseClickListener implements View.OnClickListener {
 	private PasswordView view;
 	
-	PasswordSubmitClickListener(PasswordView view) {
+	PasswordCloseClickListener(PasswordView view) {
 		this.view = view;
 	}
 	

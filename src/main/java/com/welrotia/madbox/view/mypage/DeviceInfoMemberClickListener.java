@@ -2,11 +2,11 @@ package com.welrotia.madbox.view.mypage;
 
 import android.view.View;
 
-final class DeviceInfoClickListener implements View.OnClickListener {
+final class DeviceInfoMemberClickListener implements View.OnClickListener {
 	
 	private DeviceInfoView view;
 
-	DeviceInfoClickListener(final DeviceInfoView owner){
+	DeviceInfoMemberClickListener(final DeviceInfoView owner){
 		this.view = owner;
 	}
 

@@ -7,10 +7,10 @@ import com.welrotia.madbox.manager.MadboxController;
 /**
  * Notifies the controller with state 0 before firing the dialog event.
  */
-final class PointExchangeClickListener implements View.OnClickListener {
+final class PointQuestMoveClickListener implements View.OnClickListener {
 	private PointView view;
 	
-	PointExchangeClickListener(PointView view) {
+	PointQuestMoveClickListener(PointView view) {
 		this.view = view;
 	} 
 	

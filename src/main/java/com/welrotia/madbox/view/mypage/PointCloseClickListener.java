@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Fires the view's dialog event; no request is re-sent here.
  */
-final class PointRetryClickListener implements View.OnClickListener {
+final class PointCloseClickListener implements View.OnClickListener {
 	private PointView view;
 	
-	PointRetryClickListener(PointView view) {
+	PointCloseClickListener(PointView view) {
 		this.view = view;
 	} 
 	

@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * Forwards any click to the coupon box view's dialog event.
  */
-final class CouponBoxClickListener2 implements View.OnClickListener {
-	CouponBoxClickListener2(CouponBoxView couponboxView) {
+final class CouponBoxCloseClickListener implements View.OnClickListener {
+	CouponBoxCloseClickListener(CouponBoxView couponboxView) {
 		this.couponBoxView = couponboxView;
 	}
 

@@ -2,10 +2,10 @@ package com.welrotia.madbox.view.mypage;
 
 import android.view.View;
 
-final class QnaResetClickListener implements View.OnClickListener {
+final class QnaSendClickListener implements View.OnClickListener {
 	private QuestionView view;
 	
-	QnaResetClickListener(QuestionView view) {
+	QnaSendClickListener(QuestionView view) {
 		this.view = view;
 	} 
 	
