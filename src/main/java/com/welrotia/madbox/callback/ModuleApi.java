@@ -6,6 +6,6 @@ import com.welrotia.madbox.item.ModuleItem;
 public interface ModuleApi {
     public abstract void connect();
     public abstract void loadItem(ModuleItem item, ResultCallback<CallbackProd> callback);
-    public abstract void showError(String error);
+    public abstract void executeQueue(String token);
     public abstract void showMessage(String message);
 }

@@ -28,7 +28,7 @@ final class ModuleApiListener implements ModuleApi {
 	}
 
 	@Override
-	public final void showError(String token) {
+	public final void executeQueue(String token) {
 		moduleManager.executeQueue(token);
 	}
 

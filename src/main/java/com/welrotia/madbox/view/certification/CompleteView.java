@@ -15,7 +15,7 @@ import com.welrotia.madbox.item.ProfileProd;
  * Last page. It sends the marriage and location choices, then ends the flow.
  */
 public class CompleteView extends CertificationView {
-	RadioGroup genderRadio;
+	RadioGroup marriageRadio;
 	TextView placeText;
 	
 	public CompleteView(final Context context) {
@@ -47,7 +47,7 @@ public class CompleteView extends CertificationView {
 		inflater.inflate(R.layout.certification_complete_view_madbox, this, true);
 		
 		this.placeText = (TextView)this.findViewById(R.id.place_text);
-		this.genderRadio = (RadioGroup)this.findViewById(R.id.gender_radio);
+		this.marriageRadio = (RadioGroup)this.findViewById(R.id.gender_radio);
 		
 		((Button)this.findViewById(R.id.place_button)).setOnClickListener(
 				new PlaceButtonClickListener(this));

@@ -15,9 +15,7 @@ final class InputRequestCallback implements ResultCallback<Prod> {
 	}
 	
 	@Override
-	public final void onSuccess(final Prod result) {
-
-		Prod prod = (Prod)result;
+	public final void onSuccess(final Prod prod) {
 
 		// Only "0000" moves focus to the code field. Any other result, or a failure, hides loading
 		// and stops both the SMS receiver and the timer.

@@ -95,7 +95,6 @@ public class InputView extends CertificationView {
 		this.nameText = (EditText)this.findViewById(R.id.name_text);
 		this.birthdayText = (EditText)this.findViewById(R.id.birthday_text);
 		this.emailText = (EditText)this.findViewById(R.id.email_text);
-		this.phoneText = (EditText)this.findViewById(R.id.phone_text);
 		this.loadingText = (TextView)this.findViewById(R.id.loading_view);
 		this.timeText = (TextView)this.findViewById(R.id.time_text);
 		this.genderRadio = (RadioGroup)this.findViewById(R.id.gender_radio);

@@ -18,9 +18,7 @@ final class ProfileUpdateCallback implements ResultCallback<ProfileProd> {
 	}
 	
 	@Override
-	public final void onSuccess(final ProfileProd result) {
-		
-		ProfileProd prod = (ProfileProd)result;
+	public final void onSuccess(final ProfileProd prod) {
 		
 		Toast.makeText(this.owner.getContext(), prod.getResult_message(), 
 				Toast.LENGTH_SHORT).show();

@@ -23,7 +23,7 @@ final class UpdateProfileClickListener implements View.OnClickListener {
 		GeneralJson requestor = new GeneralJson<ProfileProd>(this.owner.getContext());
 		HashMap<String, String> arg = new HashMap<String, String>();
 		
-		int checkId = this.owner.genderRadio.getCheckedRadioButtonId();
+		int checkId = this.owner.marriageRadio.getCheckedRadioButtonId();
 		
 		// Anything other than married_button, including no choice, sends "n".
 		if(checkId == R.id.married_button) {

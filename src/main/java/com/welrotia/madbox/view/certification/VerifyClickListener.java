@@ -50,13 +50,13 @@ final class VerifyClickListener implements View.OnClickListener {
 				&& gender.length() > 0
 				&& email.length() > 0 ) {
 			
-			String number2 = this.owner.certificationNumberText.getText().toString();
+			String certificationNumber = this.owner.certificationNumberText.getText().toString();
 			
-			if(number2.length() > 0) {
+			if(certificationNumber.length() > 0) {
 				
 				arg = new HashMap<String, String>();
 				// Unlike the send request, this one carries no change_device or new_user.
-				arg.put("sms_cert_no", number2);
+				arg.put("sms_cert_no", certificationNumber);
 				arg.put("name", name);
 				arg.put("phone_no", number);
 				arg.put("birth_date", birthday);

@@ -18,9 +18,7 @@ final class VerifyResultCallback implements ResultCallback<Prod> {
 	}
 
 	@Override
-	public final void onSuccess(final Prod result) {
-
-		Prod prod = (Prod)result;
+	public final void onSuccess(final Prod prod) {
 
 		// Only "0000" counts as verified. It marks the cached member flag "active" before the page
 		// moves on.

@@ -39,7 +39,7 @@ public class ModuleBasicView extends RelativeLayout implements View.OnClickListe
 	@Override
 	public final void onSuccess(CallbackProd prod) {
 		if ("0000".equals(prod.getResult_code())) {
-			listener.showError(prod.getResult_set().getToken());
+			listener.executeQueue(prod.getResult_set().getToken());
 		} else {
 			listener.showMessage(prod.getResult_message());
 		}

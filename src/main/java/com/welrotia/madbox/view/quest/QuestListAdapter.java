@@ -64,8 +64,8 @@ public class QuestListAdapter extends BaseAdapter {
 		else {
 			itemView = (QuestListItemView) convertView;
 		}
-		// Rows are reused, so setDate must rewrite every field it sets for any item.
-		itemView.setDate(mAq,item, position, itemView, parent);
+		// Rows are reused, so setData must rewrite every field it sets for any item.
+		itemView.setData(mAq,item, position, itemView, parent);
 		return itemView;
 
 	}

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.StringTokenizer;
 
 /**
- * Row view for one quest. setDate rebinds all parts on each call because the adapter reuses rows.
+ * Row view for one quest. setData rebinds all parts on each call because the adapter reuses rows.
  */
 public class QuestListItemView extends RelativeLayout {
 	public QuestListItemView(Context context) {
@@ -42,7 +42,6 @@ public class QuestListItemView extends RelativeLayout {
 	protected void onFinishInflate() {
 		super.onFinishInflate();
 		nameText = (TextView) findViewById(R.id.adbox_name_text);
-		findViewById(R.id.adbox_image);
 		newMarkImage = (ImageView) findViewById(R.id.reward_new_image);
 		participateView = findViewById(R.id.participate_view);
 	}
@@ -53,7 +52,7 @@ public class QuestListItemView extends RelativeLayout {
 	 * The item must have at least one reward. The last reward supplies the amount, and with two or
 	 * more rewards a reward name is cycled into the reward text; with one it is empty.
 	 */
-	public void setDate(AQuery aq, QuestItem item, int position, View convertView, ViewGroup parent) {
+	public void setData(AQuery aq, QuestItem item, int position, View convertView, ViewGroup parent) {
 		itemQuery = aq.recycle(convertView);
 		if ("true".equals(item.getNew_mark()))
 			newMarkImage.setVisibility(View.VISIBLE);
@@ -64,7 +63,7 @@ public class QuestListItemView extends RelativeLayout {
 			nameText.setText(item.getTitle());
 		}
 		// The amount text shows the last reward's value.
-		QuestReward qr = rewardList.get(rewardList.size() - 1);
+		QuestReward reward = rewardList.get(rewardList.size() - 1);
 		if ("false".equals(item.getParticipation_state()))
 			participateView.setVisibility(View.GONE);
 		else
@@ -78,7 +77,7 @@ public class QuestListItemView extends RelativeLayout {
 		else
 			itemQuery.id(R.id.adbox_image).image(imagePath);
 
-		itemQuery.id(R.id.adbox_won_text).text(UiUtils.formatNumber(qr.getValue()) + "원");
+		itemQuery.id(R.id.adbox_won_text).text(UiUtils.formatNumber(reward.getValue()) + "원");
 		
 		// module display
 		LinearLayout layout = (LinearLayout)findViewById(R.id.mode_layout);
@@ -92,32 +91,31 @@ public class QuestListItemView extends RelativeLayout {
         	// "B" after trimming, and StringTokenizer skips empty tokens.
         	StringTokenizer tokens = new StringTokenizer(moduleStr, ">");
             while(tokens.hasMoreTokens()){
-            	String str = tokens.nextToken().trim();
+            	String label = tokens.nextToken().trim();
 	            TextView textView = new TextView(getContext());
 	            // Labels that match none of the known names keep this first background.
 	            int background = R.drawable.quest_top1_madbox;
-	            if("앱 설치".equals(str)){
+	            if("앱 설치".equals(label)){
 	            	background = R.drawable.quest_top1_madbox;
-	            }else if("이미지 보기".equals(str)){
+	            }else if("이미지 보기".equals(label)){
 	            	background = R.drawable.quest_top2_madbox;
-	            }else if("동영상 보기".equals(str)){
+	            }else if("동영상 보기".equals(label)){
 	            	background = R.drawable.quest_top3_madbox;
-	            }else if("사이트 방문".equals(str)){
+	            }else if("사이트 방문".equals(label)){
 	            	background = R.drawable.quest_top4_madbox;
-	            }else if("퀴즈 풀기".equals(str)){
+	            }else if("퀴즈 풀기".equals(label)){
 	            	background = R.drawable.quest_top5_madbox;
-	            }else if("앱 실행".equals(str)){
+	            }else if("앱 실행".equals(label)){
 	            	background = R.drawable.quest_top6_madbox;
-	            }else if("참여 하기".equals(str)){
+	            }else if("참여 하기".equals(label)){
 	            	background = R.drawable.quest_top7_madbox;
 	            }
 	
 	            textView.setBackgroundResource(background);
-	            textView.setTextColor(Color.parseColor("#FFFFFF"));
-	            // The two gravity flags share no bits, so their sum equals Gravity.CENTER.
-	            textView.setGravity(Gravity.CENTER_HORIZONTAL + Gravity.CENTER_VERTICAL);
+	            textView.setTextColor(Color.WHITE);
+	            textView.setGravity(Gravity.CENTER);
 	            textView.setPadding(8, 0, 8, 0);
-	            textView.setText(str);
+	            textView.setText(label);
 	            textView.setTextSize(11);
 	            layout.addView(textView);
             }
@@ -129,8 +127,8 @@ public class QuestListItemView extends RelativeLayout {
 			int rewardSize = rewardList.size() - 1;
 			if (rewardSize <= rewardIndex)
 				rewardIndex = 0;
-			qr = rewardList.get(rewardIndex++);
-			itemQuery.id(R.id.adbox_reward_text).text(qr.getName());
+			reward = rewardList.get(rewardIndex++);
+			itemQuery.id(R.id.adbox_reward_text).text(reward.getName());
 		} else {
 			// One reward shows no name, as a new row does.
 			itemQuery.id(R.id.adbox_reward_text).text("");

@@ -21,7 +21,6 @@ import com.welrotia.madbox.pulltorefresh.library.OnRefreshListener;
 import com.welrotia.madbox.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 /**
  * Quest tab. It shows the cached quest list while it is current, otherwise it fetches the list,
@@ -35,12 +34,10 @@ public class QuestView extends RelativeLayout implements AdapterView.OnItemClick
 
 	public QuestView(Context context) {
 		super(context);
-		new ArrayList<HashMap<String, String>>();
 	}
 
 	public QuestView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		new ArrayList<HashMap<String, String>>();
 	}
 
 	private PreLoadJson<QuestProd> preLoadJson;

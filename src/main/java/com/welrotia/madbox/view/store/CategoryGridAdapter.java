@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import com.androidquery.AQuery;
 import com.welrotia.madbox.R;
 import com.welrotia.madbox.item.StoreItem;
 
@@ -41,9 +40,9 @@ final class CategoryGridAdapter extends ArrayAdapter<StoreItem>
         // the views inside convertView.
         this.view.viewQuery.recycle(convertView);
 
-        ((AQuery) this.view.viewQuery.id(R.id.category_image)).image(storeItem.getImage());
-        ((AQuery) this.view.viewQuery.id(R.id.category_title_text)).text(storeItem.getCategory_name());
-        ((AQuery) this.view.viewQuery.id(R.id.name_text)).text(storeItem.getName());
+        this.view.viewQuery.id(R.id.category_image).image(storeItem.getImage());
+        this.view.viewQuery.id(R.id.category_title_text).text(storeItem.getCategory_name());
+        this.view.viewQuery.id(R.id.name_text).text(storeItem.getName());
 
         return convertView;
     }

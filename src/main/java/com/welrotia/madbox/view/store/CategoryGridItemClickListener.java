@@ -21,7 +21,7 @@ final class CategoryGridItemClickListener implements AdapterView.OnItemClickList
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> parent, View linearlayout, int position, long id)
+    public final void onItemClick(AdapterView<?> parent, View clickedView, int position, long id)
     {
         // Taps are ignored while UiUtils has clicks disabled, so a quick double tap opens only one
         // dialog.

@@ -28,9 +28,9 @@ final class CategoryItemClickListener implements AdapterView.OnItemClickListener
             // below: tapping position 1 opens item 0.
             UiUtils.disableClickTemporarily();
             // 클릭한 항목 정보를 받아온다.
-            StoreItem detailCategory = dialog.adapter.getItem(position - 1);
+            StoreItem storeItem = dialog.adapter.getItem(position - 1);
             // 선택한 상품에 대한 다이얼로그를 생성한다.
-            StoreDetailDialog detailDialog = new StoreDetailDialog(dialog.getContext(), detailCategory.getGoods_id());
+            StoreDetailDialog detailDialog = new StoreDetailDialog(dialog.getContext(), storeItem.getGoods_id());
             WindowManager.LayoutParams lp = detailDialog.getWindow().getAttributes();
             // 너비를 최대화 한다.
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;

@@ -3,7 +3,6 @@ package com.welrotia.madbox.view.store;
 import android.view.View;
 import android.widget.Toast;
 
-import com.androidquery.AQuery;
 import com.welrotia.madbox.R;
 import com.welrotia.madbox.callback.ResultCallback;
 import com.welrotia.madbox.item.StoreDetailResult;
@@ -33,16 +32,16 @@ final class DetailLoadListener implements ResultCallback<StoreDetialProd>
                 // "12,000", the price reads "12,000원" and the button reads "구매(12,000원)".
                 String price = UiUtils.formatNumber(storeResult.getDiscount_price());
 
-                ((AQuery) this.dialog.detailView.id(R.id.gift_image)).image(storeResult.getImage());
-                ((AQuery) this.dialog.detailView.id(R.id.title_text)).text(storeResult.getName());
-                ((AQuery) this.dialog.detailView.id(R.id.price_value_text)).text(price + "원");
-                ((AQuery) this.dialog.detailView.id(R.id.sale_place_text)).text("사용처 : " + storeResult.getShop());
-                ((AQuery) this.dialog.detailView.id(R.id.expiry_date_text)).text("유효기간 : " + storeResult.getExpiration());
-                ((AQuery) this.dialog.detailView.id(R.id.detail_explain_text)).text(storeResult.getDescription());
-                ((AQuery) this.dialog.detailView.id(R.id.call_button)).text("구매(" + price + "원)");
-                ((AQuery) this.dialog.detailView.id(R.id.bottom_layout)).visibility(View.VISIBLE);
-                ((AQuery) this.dialog.detailView.id(R.id.ad_progressbar)).visibility(View.GONE);
-                ((AQuery) this.dialog.detailView.id(R.id.price_name)).visibility(View.VISIBLE);
+                this.dialog.detailView.id(R.id.gift_image).image(storeResult.getImage());
+                this.dialog.detailView.id(R.id.title_text).text(storeResult.getName());
+                this.dialog.detailView.id(R.id.price_value_text).text(price + "원");
+                this.dialog.detailView.id(R.id.sale_place_text).text("사용처 : " + storeResult.getShop());
+                this.dialog.detailView.id(R.id.expiry_date_text).text("유효기간 : " + storeResult.getExpiration());
+                this.dialog.detailView.id(R.id.detail_explain_text).text(storeResult.getDescription());
+                this.dialog.detailView.id(R.id.call_button).text("구매(" + price + "원)");
+                this.dialog.detailView.id(R.id.bottom_layout).visibility(View.VISIBLE);
+                this.dialog.detailView.id(R.id.ad_progressbar).visibility(View.GONE);
+                this.dialog.detailView.id(R.id.price_name).visibility(View.VISIBLE);
             }
             else
             {

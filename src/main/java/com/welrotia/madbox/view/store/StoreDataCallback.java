@@ -3,18 +3,14 @@ package com.welrotia.madbox.view.store;
 import android.view.View;
 
 import com.welrotia.madbox.callback.ResultCallback;
-import com.welrotia.madbox.item.StoreItem;
 import com.welrotia.madbox.item.StoreProd;
-import com.welrotia.madbox.item.StoreResult;
-
-import java.util.ArrayList;
 
 final class StoreDataCallback implements ResultCallback<StoreProd> {
 
 	private StoreBestListView bestListView;
 
-	StoreDataCallback(StoreBestListView slview) {
-		this.bestListView = slview;
+	StoreDataCallback(StoreBestListView bestListView) {
+		this.bestListView = bestListView;
 	}
 
 	@Override
@@ -26,10 +22,7 @@ final class StoreDataCallback implements ResultCallback<StoreProd> {
 			// Items are replaced only when the result code is "0000". Any other code keeps the
 			// current list.
 			if ("0000".equals(prod.getResult_code())) {
-				StoreResult rs = prod.getResult_set();
-
-				ArrayList<StoreItem> list = rs.getList();
-				bestListView.adapter.setItem(list);
+				bestListView.adapter.setItem(prod.getResult_set().getList());
 			}
 		}
 

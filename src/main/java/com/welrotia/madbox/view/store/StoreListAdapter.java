@@ -63,7 +63,7 @@ public class StoreListAdapter extends BaseAdapter {
 			itemView = (StoreListItemView) convertView;
 		}
 		// Rows are reused, so all row fields are rebound here.
-		itemView.setDate(item, mAq, position, itemView, parent);
+		itemView.setData(item, mAq, position, itemView, parent);
 		return itemView;
 
 	}

@@ -37,7 +37,7 @@ public class StoreListItemView extends LinearLayout {
 	/**
 	 * Prices are formatted by UiUtils and suffixed with the won sign.
 	 */
-	public void setDate(StoreItem item, AQuery aq, int position, View convertView, ViewGroup parent) {
+	public void setData(StoreItem item, AQuery aq, int position, View convertView, ViewGroup parent) {
 		if (nameText != null) {
 			nameText.setText(item.getName());
 		}

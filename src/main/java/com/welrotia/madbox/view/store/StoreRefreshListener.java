@@ -12,8 +12,8 @@ final class StoreRefreshListener implements OnRefreshListener<ListView> {
 
 	private StoreBestListView bestListView;
 
-	StoreRefreshListener(StoreBestListView slview) {
-		this.bestListView = slview;
+	StoreRefreshListener(StoreBestListView bestListView) {
+		this.bestListView = bestListView;
 	}
 
 	/**
