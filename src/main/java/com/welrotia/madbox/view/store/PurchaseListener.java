@@ -3,7 +3,6 @@ package com.welrotia.madbox.view.store;
 import android.view.View;
 import android.widget.Toast;
 
-import com.androidquery.AQuery;
 import com.welrotia.madbox.R;
 import com.welrotia.madbox.callback.ResultCallback;
 import com.welrotia.madbox.item.StoreDetialProd;
@@ -55,7 +54,7 @@ final class PurchaseListener implements ResultCallback<StoreDetialProd>
     @Override
     public final void onFailure(String errorMsg)
     {
-        ((AQuery) this.dialog.detailView.id(R.id.ad_progressbar)).visibility(View.GONE);
+        this.dialog.detailView.id(R.id.ad_progressbar).visibility(View.GONE);
         Toast.makeText(this.dialog.getContext(), errorMsg, Toast.LENGTH_SHORT).show();
     }
 }
