@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 
-/** Job 23: the member certification dialog, from the Mypage tab's 프로필 as a non-member. */
+/** The member certification dialog, from the Mypage tab's 프로필 as a non-member. */
 public class CertificationTest extends MadboxTestBase {
 
 	static final String PHONE = "01012345678";

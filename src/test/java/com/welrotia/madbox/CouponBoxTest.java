@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Job 17: the coupon box, a coupon's detail, use and delete. */
+/** The coupon box, a coupon's detail, use and delete. */
 public class CouponBoxTest extends MadboxTestBase {
 
 	private static Map<String, Object> coupon(String id, String goods, String serial, String used) {

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 22: the Mypage menu's 기기변경. */
+/** The Mypage menu's 기기변경. */
 public class DeviceChangeTest extends MadboxTestBase {
 
 	@Test

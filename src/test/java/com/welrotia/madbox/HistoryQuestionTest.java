@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Jobs 18 and 21: the usage history and the 1:1 question of the Mypage tab. */
+/** The usage history and the 1:1 question of the Mypage tab. */
 public class HistoryQuestionTest extends MadboxTestBase {
 
 	/** The SDK opened and its window focused, as Android gives it focus after the start. */

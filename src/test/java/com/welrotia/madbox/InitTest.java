@@ -8,7 +8,7 @@ import com.welrotia.madbox.manager.MadboxController;
 
 import org.junit.Test;
 
-/** Job 1: madboxInit through the stand-in server. */
+/** madboxInit through the stand-in server. */
 public class InitTest extends MadboxTestBase {
 
 	@Test

@@ -33,7 +33,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 1 to 3: init failures, the launcher's slideshow and opening the SDK from the launcher. */
+/** Init failures, the launcher's slideshow and opening the SDK from the launcher. */
 public class LauncherTest extends MadboxTestBase {
 
 	/** The centre colours of the packaged placeholder frames. */

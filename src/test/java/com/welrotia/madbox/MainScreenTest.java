@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Jobs 4 and 5: MadboxActivity's tabs, balance and close, and the first-visit tutorial. */
+/** MadboxActivity's tabs, balance and close, and the first-visit tutorial. */
 public class MainScreenTest extends MadboxTestBase {
 
 	private static final String DEVICE = "350000000000002";

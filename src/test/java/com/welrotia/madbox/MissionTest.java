@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Job 9: the mission modules, run one after another in MadboxModuleActivity's module layout. */
+/** The mission modules, run one after another in MadboxModuleActivity's module layout. */
 public class MissionTest extends MadboxTestBase {
 
 	@Test

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Jobs 14 to 16: the my-page menu, the profile and the store password. */
+/** The my-page menu, the profile and the store password. */
 public class MypageTest extends MadboxTestBase {
 
 	/** The Mypage tab of an opened SDK, as a tab tap shows it: its menu grid. */

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Jobs 19 and 20: the Mypage web pages with the MADBOX bridge, and the withdrawal the page asks for. */
+/** The Mypage web pages with the MADBOX bridge, and the withdrawal the page asks for. */
 public class MypageWebTest extends MadboxTestBase {
 
 	/** Waits until the page's reply is in the dialog's web view. */

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** Jobs 7 and 8: the quest detail (MadboxModuleActivity) and participation. */
+/** The quest detail (MadboxModuleActivity) and participation. */
 public class QuestDetailTest extends MadboxTestBase {
 
 	private MadboxActivity main;

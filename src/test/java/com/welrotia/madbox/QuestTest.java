@@ -18,7 +18,7 @@ import com.welrotia.madbox.util.ApiConfig;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: the quest list. */
+/** The quest list. */
 public class QuestTest extends MadboxTestBase {
 
 	private static ListView list(Activity activity) {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: participating after every module is done answers 0351, and the chosen reward is given. */
+/** Participating after every module is done answers 0351, and the chosen reward is given. */
 public class RewardTest extends MadboxTestBase {
 
 	@Test

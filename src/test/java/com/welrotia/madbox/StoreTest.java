@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Jobs 11 to 13: the recommended list, the categories, the goods detail and the purchase. */
+/** The recommended list, the categories, the goods detail and the purchase. */
 public class StoreTest extends MadboxTestBase {
 
 	private MadboxActivity activity;
