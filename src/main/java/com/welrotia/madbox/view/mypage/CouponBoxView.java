@@ -45,7 +45,7 @@ public class CouponBoxView extends MypageBaseView {
 	static void showEmptyView(CouponBoxView view) {
 		view.viewHelper.id(R.id.emtyp_layout).visible();
 		view.viewHelper.id(R.id.coupon_list).gone();
-		view.viewHelper.id(R.id.quest_move_button).clicked(new CouponBoxQuestMoveClickListener(view));
+		view.viewHelper.id(R.id.quest_move_button).clicked(new CouponQuestMoveClickListener(view));
 	}
 
 	/**

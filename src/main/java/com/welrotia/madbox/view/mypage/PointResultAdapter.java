@@ -62,7 +62,7 @@ final class PointResultAdapter extends ArrayAdapter<PointResult> {
 		// Only "point" items show a text value, e.g. getValue() 500 gives "500원". Other types
 		// treat reward_text and reward_image the opposite way.
 		if ("point".equals(itemType)) {
-			this.view.viewHelper.id(R.id.reward_text).text((item.getValue() + "원")).textColor(getContext().getResources().getColor(colorId)).visible();
+			this.view.viewHelper.id(R.id.reward_text).text(item.getValue() + "원").textColor(getContext().getResources().getColor(colorId)).visible();
 			
 			this.view.viewHelper.id(R.id.reward_image).gone();
 		} else {

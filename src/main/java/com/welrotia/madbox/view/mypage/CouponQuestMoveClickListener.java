@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.welrotia.madbox.manager.MadboxController;
 
-final class CouponBoxQuestMoveClickListener implements View.OnClickListener {
+final class CouponQuestMoveClickListener implements View.OnClickListener {
 
 	private CouponBoxView view;
 
-	CouponBoxQuestMoveClickListener(final CouponBoxView owner) {
+	CouponQuestMoveClickListener(final CouponBoxView owner) {
 		this.view = owner;
 	}
 
