@@ -19,6 +19,7 @@ import android.util.DisplayMetrics;
 
 import com.androidquery.AQuery;
 import com.google.gson.JsonObject;
+import com.welrotia.madbox.animation.SlideshowController;
 import com.welrotia.madbox.example.HostActivity;
 import com.welrotia.madbox.manager.MadboxController;
 
@@ -97,6 +98,8 @@ public class LauncherTest extends MadboxTestBase {
 		long created = SystemClock.uptimeMillis();
 		MadboxView first = startHost().madboxView;
 		assertEquals(FRAME_1, colour(first));
+		// After a failed init, only the animation reply starts the slideshow; it comes on its own request.
+		waitFor(() -> slideshowRuns(first));
 		untilChange(first);
 		assertTrue(SystemClock.uptimeMillis() - created >= 20110);
 		assertEquals(FRAME_2, colour(first));
@@ -162,6 +165,18 @@ public class LauncherTest extends MadboxTestBase {
 		follow(host, MadboxActivity.class);
 		waitFor(() -> server.clicks() == 1);
 		assertEquals(playServices.id, server.appInfo("/ko/api/init/click").get("DeviceKey4").getAsString());
+	}
+
+	private static boolean slideshowRuns(MadboxView view) {
+		try {
+			Field player = SlideshowController.class.getDeclaredField("player");
+			player.setAccessible(true);
+			Field running = Class.forName("com.welrotia.madbox.animation.SlideshowPlayer").getDeclaredField("running");
+			running.setAccessible(true);
+			return running.getBoolean(player.get(view.animationController));
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	private static int colour(MadboxView view) {
